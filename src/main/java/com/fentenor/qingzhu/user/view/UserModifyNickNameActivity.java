@@ -1,0 +1,207 @@
+package com.fentenor.qingzhu.user.view;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.text.Editable;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.TextWatcher;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.fentenor.qingzhu.R;
+import com.fentenor.qingzhu.base.BaseActivityFullScreen;
+import com.fentenor.qingzhu.base.module.BaseData;
+import com.fentenor.qingzhu.eventbusmes.EventMessage;
+import com.fentenor.qingzhu.user.module.TagMoudle;
+import com.fentenor.qingzhu.user.presenter.IUserModifyActivityContract;
+import com.fentenor.qingzhu.user.presenter.UserModifyActivityPresenter;
+import com.fentenor.qingzhu.user.view.fragment.BuyVIPFragment;
+import com.jalvino.utils.SystemUtil;
+import com.jalvino.utils.annotation.LayoutInject;
+import com.jalvino.utils.view.Toasts;
+
+import de.greenrobot.event.EventBus;
+import de.greenrobot.event.Subscribe;
+import de.greenrobot.event.ThreadMode;
+
+import java.util.List;
+
+/**
+ * Screen for editing the nickname. It sends the trimmed text through the presenter and closes
+ * after the presenter reports success.
+ */
+@LayoutInject(getLayout = R.layout.activity_modify_nickname)
+public class UserModifyNickNameActivity extends BaseActivityFullScreen implements IUserModifyActivityContract.Iview {
+    @BindView(R.id.edit_name)
+    EditText edit_name;
+    @BindView(R.id.ic_back)
+    ImageView ic_back;
+    @BindView(R.id.tv_title)
+    TextView tv_title;
+    @BindView(R.id.tv_right)
+    TextView tv_right;
+    @BindView(R.id.tv_show_input_num)
+    TextView tv_show_input_num;
+    @BindView(R.id.tv_show)
+    TextView tv_show;
+    private String userid;
+
+    @Override
+    public void afterBindView() {
+        // Registered here and unregistered in onDestroy. Keep the two paired, or the bus keeps a
+        // reference to the finished activity.
+        EventBus.getDefault().register(this);
+        SystemUtil.setDarkStatusFont(getWindow().getDecorView());
+        tv_title.setText("昵称");
+        tv_right.setVisibility(View.VISIBLE);
+        tv_right.setText("完成");
+        setShow();
+        setclickListener();
+    }
+
+    String hint = "用户您好,同调普通用户一个月只可修改一次昵称。请谨慎修改！成为青竹会员即可每月修改两次。前往开通会员";
+
+    /**
+     * If the "nickname" extra is null, the field stays empty and the counter shows 0.
+     */
+    void setShow() {
+        edit_name.setText(getIntent().getStringExtra("nickname"));
+        tv_show_input_num.setText(String.valueOf(edit_name.getText().toString().length()));
+        // The user id is read from the "intentdatastring" extra. If that extra is missing, null is
+        // passed to the presenter.
+        userid = getIntent().getStringExtra("intentdatastring");
+        // Without LinkMovementMethod, the ClickableSpan never receives taps.
+        tv_show.setMovementMethod(LinkMovementMethod.getInstance());
+        SpannableString spannableString = new SpannableString(hint);
+        // The span runs from "开通会员" to the end of hint. If that text is removed from hint, indexOf
+        // returns -1 and setSpan throws.
+        spannableString.setSpan(new ClickableSpan() {
+            @Override
+            public void onClick(View widget) {
+                showBuyVip();
+            }
+        }, hint.indexOf("开通会员"), spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#EF3C22")), hint.indexOf("开通会员"), spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+
+
+        tv_show.setText(spannableString);
+
+    }
+
+    BuyVIPFragment buyVIPFragment;
+
+    void showBuyVip() {
+        // One dialog instance is created once and shown again on later taps.
+        if (buyVIPFragment == null) {
+            buyVIPFragment = BuyVIPFragment.newInstance();
+        }
+        buyVIPFragment.show(getSupportFragmentManager(), UserModifyNickNameActivity.class.getSimpleName());
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+
+    }
+
+    boolean checkInput() {
+        boolean checkOk = true;
+        // Whitespace-only input counts as empty, even though the counter still counts those
+        // spaces.
+        if (edit_name.getText().toString().trim().length() == 0) {
+            Toasts.show("昵称不能为空");
+            checkOk = false;
+
+        }
+
+        return checkOk;
+    }
+
+    /**
+     * Built with the activity instance at construction, so it already exists when afterBindView
+     * wires the button.
+     */
+    UserModifyActivityPresenter userModifyActivityPresenter = new UserModifyActivityPresenter(this);
+
+    private void setclickListener() {
+        tv_right.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (checkInput()) {
+                    showLoading();
+                    // The first argument names the field being updated. The value is trimmed
+                    // before it is sent.
+                    userModifyActivityPresenter.updateUserInfo("nickname", edit_name.getText().toString().trim(), userid);
+                }
+
+
+            }
+
+        });
+        edit_name.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                tv_show_input_num.setText(String.valueOf(s.toString().length()));
+            }
+        });
+    }
+
+    @Override
+    protected ImageView initIcBack() {
+        return ic_back;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MainThread)
+    public void refresh(EventMessage message) {
+
+    }
+
+    @Override
+    public void getUploadToken(BaseData data) {
+
+    }
+
+    @Override
+    public void updataSuccess(int type) {
+        dismissLoading();
+        Toasts.show("修改成功");
+        // The 500 ms delay lets the toast appear before the screen closes.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                finish();
+            }
+        }, 500);
+
+    }
+
+    @Override
+    public void getTagList(List<TagMoudle> list) {
+
+    }
+
+    @Override
+    public Context getContext() {
+        return this;
+    }
+}

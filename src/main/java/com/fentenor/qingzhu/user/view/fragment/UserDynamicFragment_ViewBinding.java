@@ -1,0 +1,43 @@
+package com.fentenor.qingzhu.user.view.fragment;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.fentenor.qingzhu.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the list, refresh layout and empty view. Any missing id or wrong view type throws during
+ * construction.
+ */
+public class UserDynamicFragment_ViewBinding implements Unbinder {
+  private UserDynamicFragment target;
+
+  public UserDynamicFragment_ViewBinding(UserDynamicFragment target, View source) {
+    this.target = target;
+
+    target.recycleView = Utils.findRequiredViewAsType(source, R.id.recycleView, "field 'recycleView'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.rel_nodata = Utils.findRequiredViewAsType(source, R.id.rel_nodata, "field 'rel_nodata'", RelativeLayout.class);
+  }
+
+  /**
+   * Single use: a second call throws IllegalStateException. It clears the three fields, so the
+   * fragment must not touch them afterwards.
+   */
+  @Override
+  public void unbind() {
+    UserDynamicFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recycleView = null;
+    target.smartRefreshLayout = null;
+    target.rel_nodata = null;
+  }
+}

@@ -1,0 +1,42 @@
+package com.fentenor.qingzhu.user.view.fragment;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.fentenor.qingzhu.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds three views by id. A missing id or wrong type throws, naming the field.
+ */
+public class UserListFragment_ViewBinding implements Unbinder {
+  private UserListFragment target;
+
+  public UserListFragment_ViewBinding(UserListFragment target, View source) {
+    this.target = target;
+
+    target.recycleView = Utils.findRequiredViewAsType(source, R.id.recycleView, "field 'recycleView'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.rel_nodata = Utils.findRequiredViewAsType(source, R.id.rel_nodata, "field 'rel_nodata'", RelativeLayout.class);
+  }
+
+  /**
+   * Single use: a second call throws IllegalStateException. After it runs, the three fields are
+   * null.
+   */
+  @Override
+  public void unbind() {
+    UserListFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recycleView = null;
+    target.smartRefreshLayout = null;
+    target.rel_nodata = null;
+  }
+}

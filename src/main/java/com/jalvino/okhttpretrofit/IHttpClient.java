@@ -1,0 +1,5 @@
+package com.jalvino.okhttpretrofit;
+
+public interface IHttpClient {
+    IHttpCall performRequest(HttpRequest request, IHttpCallback<?> callback);
+}

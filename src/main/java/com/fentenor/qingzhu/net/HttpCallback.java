@@ -35,7 +35,7 @@ public abstract class HttpCallback<Data> implements IHttpCallback<Data> {
         // reach the HTTP layer.
         try {
 
-            HttpResponse resp = response.body();
+            HttpResponse<Data> resp = response.body();
 
             // A missing parsed body still reaches onSuccess, with null data and the HTTP status
             // code and message in place of the server's.

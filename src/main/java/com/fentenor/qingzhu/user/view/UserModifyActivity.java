@@ -150,8 +150,8 @@ public class UserModifyActivity extends BaseActivityFullScreen implements IUserM
 
     void showHeightWeight(){
         if (showSelectHeightWeightPopuWindow == null){
-            List<String> heights = DataUtil.getHeights();
-            List<String> weights = DataUtil.getWeights();
+            String[] heights = DataUtil.getHeights();
+            String[] weights = DataUtil.getWeights();
             // tv_show_heights is handed to the window, and the confirm callback sends whatever
             // text that view then holds as "shape".
             showSelectHeightWeightPopuWindow = new ShowSelectHeightWeightPopuWindow(this,getLayoutInflater(),heights,weights,tv_show_heights);

@@ -1,0 +1,23 @@
+// Stand-in for the Hyphenate chat SDK's com.hyphenate.util.EasyUtils.
+package com.hyphenate.util;
+
+import android.app.ActivityManager;
+import android.content.Context;
+
+import java.util.List;
+
+public class EasyUtils {
+    public static boolean isAppRunningForeground(Context context) {
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> processes = am == null ? null : am.getRunningAppProcesses();
+        if (processes == null) {
+            return false;
+        }
+        for (ActivityManager.RunningAppProcessInfo info : processes) {
+            if (info.processName.equals(context.getPackageName())) {
+                return info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for DBFlow (com.raizlabs.android.dbflow) @PrimaryKey: marks the key field (the *_Table class maps it).
+package com.raizlabs.android.dbflow.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.SOURCE)
+@Target(ElementType.FIELD)
+public @interface PrimaryKey {
+    boolean autoincrement() default false;
+}

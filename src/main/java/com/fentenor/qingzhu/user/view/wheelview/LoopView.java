@@ -155,7 +155,9 @@ public class LoopView extends View {
 
     private float itemHeight() {
         Paint.FontMetrics fm = centerPaint.getFontMetrics();
-        return (fm.descent - fm.ascent) * 2f;
+        float textHeight = fm.descent - fm.ascent;
+        // 没有字体度量时 (如无真实字体的环境) 按字号计算
+        return (textHeight > 0 ? textHeight : centerPaint.getTextSize()) * 2f;
     }
 
     private float clamp(float value) {

@@ -1,0 +1,14 @@
+package com.fentenor.qingzhu.message.hyphenate.db.dao;
+
+import androidx.room.RoomDatabase;
+
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class InviteMessageDao_Impl implements InviteMessageDao {
+    private final RoomDatabase __db;
+
+    public InviteMessageDao_Impl(RoomDatabase __db) {
+        // InviteMessageDao declares no queries, so there are no insertion adapters or prepared statements to
+        // build; the database is kept for the ones a later query would add.
+        this.__db = __db;
+    }
+}

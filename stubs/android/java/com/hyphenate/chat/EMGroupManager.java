@@ -4,6 +4,7 @@ package com.hyphenate.chat;
 
 import com.hyphenate.EMGroupChangeListener;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -17,6 +18,20 @@ public class EMGroupManager {
         synchronized (EMStore.LOCK) {
             return EMStore.groups.get(groupId);
         }
+    }
+
+    /** The groups the logged-in user belongs to (none when nobody is logged in). */
+    public List<EMGroup> getAllGroups() {
+        String me = EMClient.getInstance().getCurrentUser();
+        List<EMGroup> joined = new ArrayList<>();
+        synchronized (EMStore.LOCK) {
+            for (EMGroup group : EMStore.groups.values()) {
+                if (group.members.contains(me)) {
+                    joined.add(group);
+                }
+            }
+        }
+        return joined;
     }
 
     public void addGroupChangeListener(EMGroupChangeListener listener) {

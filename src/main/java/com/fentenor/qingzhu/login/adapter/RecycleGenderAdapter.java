@@ -46,7 +46,7 @@ public class RecycleGenderAdapter extends RecyclerView.Adapter<RecycleGenderAdap
         void click(int position,String tex);
     } public String getSelectText() {
 
-        if (selected != -1){
+        if (selected != -1 && !unused.contains(String.valueOf(selected))){
             return tagsList.get(selected);
         }
         return "";

@@ -158,8 +158,8 @@ public class FillGenderActivity extends BaseActivityFullScreen {
         list.add("男");
         list.add("女");
         list.add("CD");
-        list.add("MTF");
-        list.add("FTM");
+        list.add("MtF");
+        list.add("FtM");
         // Explanations match the gender list by index. Positions 0 and 1 have none.
         String[]str1=new String[]{"","","Cross Dresser(CD):变装的简称，它通常是指男性（或女性）通过穿着异性的服装和模仿异性的谈吐、举止等获得一种特别的满足感。","Male to Female(MTF) -男变女。出生时被归属为男性，但是已经完成或正在进行向女性自我认同的转变的人。","Femal to Male(MTF) -女变男。出生时被归属为女性，但是已经完成或正在进行向男性自我认同的转变的人。"};
         adapter_gender=setRecycle(recycl_genders,list);

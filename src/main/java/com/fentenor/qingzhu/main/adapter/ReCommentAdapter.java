@@ -44,8 +44,8 @@ public class ReCommentAdapter extends BaseRecyclerViewAdapter<CommentModule> {
 
         }else {
             // Recomputed from the list size on every call, overwriting any value from setPage.
-            // Example: 10 items with pageSize 10 give 11 % 10 + 1 = 2.
-            page=(mDataList.size()+1)%pageSize+1;
+            // Example: 10 items with pageSize 10 give 10 / 10 + 1 = 2.
+            page=mDataList.size()/pageSize+1;
         }
         return page;
     }

@@ -165,7 +165,7 @@ public class DynamicDetailActivity extends BaseActivityFullScreen implements IDy
         showJubaoDialogFragment = new ShowJubaoDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putString("intentdatastring", jubaoModule.report_id);
-        bundle.putInt("intentdataint", 1);
+        bundle.putString("intentdataint", "1");
         bundle.putString("intentdatastring2", jubaoModule.uuid);
         showJubaoDialogFragment.setArguments(bundle);
         showJubaoDialogFragment.show(getSupportFragmentManager(), ShowJubaoDialogFragment.class.getName());

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.hyphenate.easeui.adapter.EaseBaseRecyclerViewAdapter;
-import com.hyphenate.easeui.adapter.EaseContactListAdapter;
+import com.hyphenate.easeui.modules.contact.adapter.EaseContactListAdapter;
 import com.fentenor.qingzhu.R;
 import com.fentenor.qingzhu.base.module.BaseData;
 import com.jalvino.utils.view.CircleImageView;

@@ -1,0 +1,192 @@
+package com.fentenor.qingzhu.base;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+import com.fentenor.qingzhu.App;
+import com.fentenor.qingzhu.base.interfaceOrImplement.OnResourceParseCallback;
+import com.fentenor.qingzhu.message.hyphenate.enums.Status;
+import com.fentenor.qingzhu.message.hyphenate.net.Resource;
+import com.fentenor.qingzhu.tool.Constant;
+import com.fentenor.qingzhu.vip.alert.ShowViptips;
+import com.jalvino.utils.annotation.LayoutInject;
+import com.jalvino.utils.view.Toasts;
+import com.jalvino.utils.view.mtloadingmanager.LoadingDialog;
+
+import butterknife.ButterKnife;
+import xianglin.hotel.mvp.mvp.MvpController;
+
+/**
+ * 全屏（透明状态栏）界面基类：读取类上的 @LayoutInject 设置布局，ButterKnife 绑定控件，
+ * 返回键接到 finish，然后调用 afterBindView()。
+ */
+public abstract class BaseActivityFullScreen extends AppCompatActivity {
+
+    protected BaseActivityFullScreen mContext = this;
+
+    protected SharedPreferences sharedPreferences;
+
+    /**
+     * 分页：页码从 1 开始，1 表示替换列表
+     */
+    protected int page = 1;
+    protected int pageSize = 10;
+
+    public String[] permissions_uploadImages = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    public String[] getPermissions_uploadcama = new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
+    /**
+     * 在字段初始化时创建，子类字段里 new 出来的 Presenter 能登记进来
+     */
+    private final MvpController mvpController = new MvpController();
+
+    private LoadingDialog loadingDialog;
+    private ShowViptips showViptips;
+
+    /**
+     * 返回键，没有返回 null
+     */
+    protected abstract ImageView initIcBack();
+
+    public abstract void afterBindView();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        sharedPreferences = getSharedPreferences(Constant.SHAREP_KEY, Context.MODE_PRIVATE);
+        LayoutInject layoutInject = getClass().getAnnotation(LayoutInject.class);
+        if (layoutInject != null) {
+            setContentView(layoutInject.getLayout());
+        }
+        setFullScreen();
+        ButterKnife.bind(this);
+        ImageView icBack = initIcBack();
+        if (icBack != null) {
+            icBack.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    finish();
+                }
+            });
+        }
+        afterBindView();
+    }
+
+    /**
+     * 透明状态栏，内容延伸到状态栏下；状态栏字体颜色由子类自己设置
+     */
+    private void setFullScreen() {
+        Window window = getWindow();
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(0);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+    }
+
+    public MvpController getMvpController() {
+        return mvpController;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        dismissLoading();
+        // 界面没了，Presenter 之后拿到的是空 View
+        mvpController.onDestroy();
+    }
+
+    public void showLoading() {
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog(this);
+        }
+        loadingDialog.show();
+    }
+
+    public void showLoading(String text) {
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog(this);
+        }
+        loadingDialog.show(text);
+    }
+
+    public void dismissLoading() {
+        if (loadingDialog != null) {
+            loadingDialog.hide(null);
+        }
+    }
+
+    /**
+     * 检查权限 文件权限
+     */
+    public boolean checkPermission() {
+        return checkPermission(permissions_uploadImages);
+    }
+
+    /**
+     * 检查权限 相机和文件
+     */
+    public boolean checkPermission_cama() {
+        return checkPermission(getPermissions_uploadcama);
+    }
+
+    /**
+     * 权限检查，所有权限都已授予时通过
+     */
+    private boolean checkPermission(String[] permission) {
+        for (String p : permission) {
+            if (ContextCompat.checkSelfPermission(this, p) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * 关闭其它打开着的界面
+     */
+    public void finishOtherActivities() {
+        App.getInstance().finishOtherActivities(this);
+    }
+
+    /**
+     * 解析 Resource：SUCCESS → hideLoading + onSuccess；ERROR → hideLoading，hideErrorMsg 为 false 时 toast，
+     * 再 onError；LOADING → onLoading
+     */
+    public <T> void parseResource(Resource<T> response, OnResourceParseCallback<T> callback) {
+        if (response == null) {
+            return;
+        }
+        if (response.status == Status.SUCCESS) {
+            callback.hideLoading();
+            callback.onSuccess(response.data);
+        } else if (response.status == Status.ERROR) {
+            callback.hideLoading();
+            if (!callback.hideErrorMsg) {
+                Toasts.show(response.getMessage());
+            }
+            callback.onError(response.errorCode, response.getMessage());
+        } else if (response.status == Status.LOADING) {
+            callback.onLoading(response.data);
+        }
+    }
+
+    /**
+     * vip 升级提示
+     */
+    public void showViptips() {
+        if (showViptips == null) {
+            showViptips = new ShowViptips.Builder(this).create();
+        }
+        showViptips.show();
+    }
+}

@@ -26,9 +26,11 @@ import java.util.List;
 public class App extends Application {
 
     /**
-     * 服务器地址的设置名：先读同名系统属性，再读 manifest 里 application 的同名 meta-data，都没有用 Url.BASE_URL
+     * 设置名：先读同名系统属性，再读 manifest 里 application 的同名 meta-data，都没有用代码给的默认值
      */
     public static final String KEY_BASE_URL = "qingzhu.baseUrl";
+    public static final String KEY_WEBSOCKET_URL = "qingzhu.websocketUrl";
+    public static final String KEY_OSS_ENDPOINT = "qingzhu.ossEndpoint";
 
     private static App instance;
 
@@ -52,7 +54,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        HttpUtils.initMainClient(getBaseUrl());
+        HttpUtils.initMainClient(getSetting(KEY_BASE_URL, Url.BASE_URL));
         Toasts.init(this);
         FlowManager.init(this);
         initLocation();
@@ -61,19 +63,19 @@ public class App extends Application {
         registerActivityLifecycleCallbacks(new ActivityCallbacks());
     }
 
-    private String getBaseUrl() {
-        String url = System.getProperty(KEY_BASE_URL);
-        if (url == null || url.isEmpty()) {
+    public String getSetting(String key, String defaultValue) {
+        String value = System.getProperty(key);
+        if (value == null || value.isEmpty()) {
             try {
                 ApplicationInfo info = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
                 if (info.metaData != null) {
-                    url = info.metaData.getString(KEY_BASE_URL);
+                    value = info.metaData.getString(key);
                 }
             } catch (PackageManager.NameNotFoundException e) {
-                url = null;
+                value = null;
             }
         }
-        return url == null || url.isEmpty() ? Url.BASE_URL : url;
+        return value == null || value.isEmpty() ? defaultValue : value;
     }
 
     private void initLocation() {

@@ -252,7 +252,7 @@ public class ApiRequestService extends Service  implements LifecycleOwner {
         final OkHttpClient client = new OkHttpClient.Builder()
                 .readTimeout(0, TimeUnit.MILLISECONDS)
                 .build();
-        Request request = new Request.Builder().url("ws://203.0.113.10:8080/websocket/" + userid).build();
+        Request request = new Request.Builder().url(App.getInstance().getSetting(App.KEY_WEBSOCKET_URL, "ws://203.0.113.10:8080/websocket/") + userid).build();
 
         WebSocketListener webSocketListener = new WebSocketListener() {
             @Override

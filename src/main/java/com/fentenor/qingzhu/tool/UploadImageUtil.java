@@ -1,5 +1,7 @@
 package com.fentenor.qingzhu.tool;
 
+import com.fentenor.qingzhu.App;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
@@ -31,11 +33,11 @@ public class UploadImageUtil {
 
     public static void uploadOss(BaseData baseData, Context context, String img, Handler handler){
 
-        String endpoint = "https://oss-cn-"+baseData.getOssArea()+".aliyuncs.com";
+        String endpoint = App.getInstance().getSetting(App.KEY_OSS_ENDPOINT, "https://oss-cn-"+baseData.getOssArea()+".aliyuncs.com");
         String bucketName=baseData.getBuketName();
         // This sets the global Constant.URL_HEAD_IMG. onSuccess reads it when the upload finishes,
         // not when the upload starts.
-        Constant.URL_HEAD_IMG="https://"+bucketName+".oss-cn-"+baseData.getOssArea()+".aliyuncs.com";
+        Constant.URL_HEAD_IMG=endpoint.contains(".aliyuncs.com")?"https://"+bucketName+".oss-cn-"+baseData.getOssArea()+".aliyuncs.com":endpoint+"/"+bucketName;
 
         OSSStsTokenCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(
                 baseData.getAccessKeyId() ,

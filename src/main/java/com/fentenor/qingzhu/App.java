@@ -8,6 +8,7 @@ import android.os.Bundle;
 
 import com.amap.api.location.AMapLocationClient;
 import com.fentenor.qingzhu.base.livedatas.LiveDataBus;
+import com.fentenor.qingzhu.message.hyphenate.HyphenateHelper;
 import com.fentenor.qingzhu.net.Url;
 import com.fentenor.qingzhu.tool.Constant;
 import com.jalvino.okhttpretrofit.HttpUtils;
@@ -57,6 +58,7 @@ public class App extends Application {
         HttpUtils.initMainClient(getSetting(KEY_BASE_URL, Url.BASE_URL));
         Toasts.init(this);
         FlowManager.init(this);
+        HyphenateHelper.getInstance().init(this);
         initLocation();
         IWXAPI wxapi = WXAPIFactory.createWXAPI(this, Constant.WEI_XIN_APPID, true);
         wxapi.registerApp(Constant.WEI_XIN_APPID);

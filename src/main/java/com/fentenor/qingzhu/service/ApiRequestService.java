@@ -259,6 +259,8 @@ public class ApiRequestService extends Service  implements LifecycleOwner {
             public void onOpen(WebSocket webSocket, Response response) {
                 super.onOpen(webSocket, response);
                 mWebSocket = webSocket;
+                mHandler.removeCallbacks(heartBeatRunnable); //连接建立后开启心跳检测
+                mHandler.postDelayed(heartBeatRunnable, HEART_BEAT_RATE);
             }
 
             @Override

@@ -128,6 +128,7 @@ public class ViewUtils {
                 Constant.baseData=null;
                 LiveDataBus.get().with("apiwslonglineoff", Boolean.class).postValue(true);
                 Intent intent=new Intent(mContext,LoginActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mContext.startActivity(intent);
 
             }

@@ -1,0 +1,113 @@
+package com.fentenor.qingzhu.main;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.fentenor.qingzhu.App;
+import com.fentenor.qingzhu.base.module.BaseData;
+import com.fentenor.qingzhu.login.tool.LoginUtil;
+import com.fentenor.qingzhu.tool.Constant;
+import com.fentenor.qingzhu.tool.DataUtil;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import stubs.server.BackendServer;
+
+/** Backend, sign-in and view lookups shared by the main-tab tests. */
+final class MainTabsSupport {
+    static BackendServer backend;
+
+    static void startBackend() throws Exception {
+        backend = new BackendServer();
+        backend.start(0);
+        System.setProperty(App.KEY_BASE_URL, backend.url());
+        System.setProperty(App.KEY_WEBSOCKET_URL, backend.websocketUrl());
+        System.setProperty(App.KEY_OSS_ENDPOINT, backend.ossEndpoint());
+    }
+
+    static void stopBackend() throws Exception {
+        backend.stop();
+        System.clearProperty(App.KEY_BASE_URL);
+        System.clearProperty(App.KEY_WEBSOCKET_URL);
+        System.clearProperty(App.KEY_OSS_ENDPOINT);
+    }
+
+    /** Signs the user in the way a finished login does: token stored, then LoginUtil.afterLoginDone. */
+    static BaseData signIn(Context context, String userid) {
+        String token = backend.login(userid);
+        Constant.token = token;
+        DataUtil.saveToken(token, context.getSharedPreferences("qingzhu", Context.MODE_PRIVATE));
+        BaseData baseData = new Gson().fromJson(backend.profile(userid), BaseData.class);
+        LoginUtil.afterLoginDone(context, baseData);
+        idle();
+        return baseData;
+    }
+
+    /** Seeds data as another client would, straight against the backend. */
+    static JsonObject call(String userid, String path, String... params) throws Exception {
+        FormBody.Builder body = new FormBody.Builder();
+        for (int i = 0; i < params.length; i += 2) body.add(params[i], params[i + 1]);
+        Request request = new Request.Builder().url(backend.url() + path)
+                .header("token", backend.tokenFor(userid) != null ? backend.tokenFor(userid) : backend.login(userid))
+                .post(body.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return new Gson().fromJson(response.body().string(), JsonObject.class).getAsJsonObject("data");
+        }
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(10);
+        }
+        assertTrue("timed out waiting for " + what, condition.getAsBoolean());
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> List<T> fragments(FragmentManager fm, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) out.add((T) f);
+            if (f.isAdded()) out.addAll(fragments(f.getChildFragmentManager(), type));
+        }
+        return out;
+    }
+
+    /** The first TextView under root showing exactly this text. */
+    static TextView text(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView t = text(g.getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    private MainTabsSupport() {
+    }
+}

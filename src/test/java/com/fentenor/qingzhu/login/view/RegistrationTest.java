@@ -1,0 +1,112 @@
+package com.fentenor.qingzhu.login.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fentenor.qingzhu.R;
+import com.fentenor.qingzhu.login.LoginMainTestBase;
+import com.fentenor.qingzhu.login.LoginScreens;
+import com.fentenor.qingzhu.main.view.MainHuanxinActivity;
+import com.fentenor.qingzhu.tool.Constant;
+import com.google.gson.JsonObject;
+import com.hyphenate.chat.EMClient;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * A new user from first start: agreement, code login, then the three registration steps (profile,
+ * gender/orientation, interests) ending on the main screen with the profile saved at the backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RegistrationTest extends LoginMainTestBase {
+
+    static boolean clickText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.hasOnClickListeners()) {
+            v.performClick();
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (clickText(((ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void threeStepsEndOnMainWithProfileSaved() throws Exception {
+        String phone = "13600000004";
+        // first start: agree, region import, no session → login
+        start(SplashActivity.class, null);
+        Dialog alert = ShadowDialog.getLatestDialog();
+        alert.findViewById(R.id.tv_agree).performClick();
+        LoginActivity login = follow(LoginActivity.class, 15000);
+        idleFor(100);
+        LoginScreens.agree(login);
+        idleFor(100);
+        View p = LoginScreens.page2();
+        LoginScreens.type(p, R.id.edt_phone, phone);
+        p.findViewById(R.id.tv_send_code).performClick();
+        assertTrue(waitUntil(() -> backend.codeFor(phone) != null, 10000));
+        assertTrue(waitUntil(() -> toastShown("验证码已发送"), 5000));
+        idleFor(600);
+        LoginScreens.type(p, R.id.edt_input_code, backend.codeFor(phone));
+        p.findViewById(R.id.tv_login).performClick();
+
+        // step 1: nickname, height/weight, birthday, city
+        Regist2Activity regist = follow(Regist2Activity.class, 10000);
+        String userid = Constant.baseData.getUserid();
+        // the chat account that the IM server keeps for every registered user (password = userid)
+        ensureChatAccount(userid);
+        ((TextView) regist.findViewById(R.id.edit_nickname)).setText("新用户");
+        regist.findViewById(R.id.lin_select_height_weight).performClick();
+        idleFor(600);
+        regist.showSelectHeightWeightPopuWindow.getRoot().findViewById(R.id.tv_confirm).performClick();
+        regist.findViewById(R.id.lin_select_age).performClick();
+        idleFor(600);
+        regist.showBirthPopuWindow.getRoot().findViewById(R.id.tv_confirm).performClick();
+        regist.findViewById(R.id.lin_show_selectcity).performClick();
+        idleFor(600);
+        regist.showSelecCityPopuWindow.getRoot().findViewById(R.id.tv_confirm).performClick();
+        idleFor(100);
+        assertTrue(((TextView) regist.findViewById(R.id.tv_show_personweight)).getText().length() > 0);
+        assertTrue(((TextView) regist.findViewById(R.id.tv_show_age)).getText().length() > 0);
+        assertTrue(((TextView) regist.findViewById(R.id.tv_show_city)).getText().length() > 0);
+        idleFor(600);
+        regist.findViewById(R.id.tv_over).performClick();
+
+        // step 2: gender, orientation
+        FillGenderActivity gender = follow(FillGenderActivity.class, 5000);
+        idleFor(100);
+        assertTrue(clickText(gender.findViewById(R.id.recycl_genders), "女"));
+        idleFor(100);
+        assertTrue(clickText(gender.findViewById(R.id.recycl_access), "异性恋"));
+        idleFor(100);
+        gender.findViewById(R.id.tv_go_select_inter).performClick();
+
+        // step 3: interests, submit
+        MyIntrestActivity inter = follow(MyIntrestActivity.class, 5000);
+        idleFor(100);
+        assertTrue(clickText(inter.findViewById(R.id.recycl_inters), "暂无喜好"));
+        idleFor(100);
+        inter.findViewById(R.id.tv_go_main).performClick();
+
+        follow(MainHuanxinActivity.class, 15000);
+        JsonObject profile = backend.profile(userid);
+        assertNotNull(profile);
+        assertEquals("新用户", profile.get("nickname").getAsString());
+        assertEquals("女", profile.get("gender").getAsString());
+        assertEquals("异性恋", profile.get("orientation").getAsString());
+        assertTrue(profile.get("city").getAsString().length() > 0);
+        assertEquals(userid, EMClient.getInstance().getCurrentUser());
+    }
+}

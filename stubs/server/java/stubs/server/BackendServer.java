@@ -637,6 +637,18 @@ public class BackendServer {
 
     // ------------------------------------------------------------------ endpoints
 
+    /**
+     * The app server registers each user at the IM server (password = userid). Here that server is the
+     * chat SDK stand-in, which only exists when the app runs in this process.
+     */
+    private static void registerChatAccount(String userid) {
+        try {
+            com.hyphenate.chat.EMClient.getInstance().createAccount(userid, userid);
+        } catch (Throwable alreadyThereOrNoApp) {
+            log("chat account " + userid + ": " + alreadyThereOrNoApp);
+        }
+    }
+
     private JsonObject route(String path, Map<String, String> p, User me) {
         switch (path) {
             // ---- login / account
@@ -650,6 +662,7 @@ public class BackendServer {
                 User u = user(p.get("user_id"));
                 if (u == null) return fail("用户不存在");
                 u.easemob = true;
+                registerChatAccount(u.userid);
                 return ok("注册成功");
             }
             case "qingzhu/updatePassword": {

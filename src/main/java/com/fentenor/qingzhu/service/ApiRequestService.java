@@ -515,6 +515,7 @@ public class ApiRequestService extends Service  implements LifecycleOwner {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY); //服务结束，移除所有观察者
         if (mWebSocket != null) {
             mWebSocket.close(1000, null);
         }

@@ -3,6 +3,7 @@ package com.fentenor.qingzhu.main;
 import static com.fentenor.qingzhu.main.MainTabsSupport.backend;
 import static com.fentenor.qingzhu.main.MainTabsSupport.call;
 import static com.fentenor.qingzhu.main.MainTabsSupport.idle;
+import static com.fentenor.qingzhu.main.MainTabsSupport.row;
 import static com.fentenor.qingzhu.main.MainTabsSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
@@ -54,11 +54,6 @@ public class FeedTabActionsTest {
 
     private static RecyclerView list(FragmentDynamic f) {
         return f.getView().findViewById(R.id.recycleView);
-    }
-
-    private static View row(RecyclerView recycler, int position) throws InterruptedException {
-        waitUntil("row " + position, () -> recycler.findViewHolderForAdapterPosition(position) != null);
-        return recycler.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static boolean praised(String me, String uuid) throws Exception {
@@ -110,11 +105,9 @@ public class FeedTabActionsTest {
         DialogFragment jubao = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(ShowJubaoDialogFragment.class.getName());
         View form = jubao.getView();
         form.findViewById(R.id.tv_post).performClick();
-        assertEquals("请选择举报类型", ShadowToast.getTextOfLatestToast());
+        MainTabsSupport.waitToast("请选择举报类型");
         RecyclerView reasons = form.findViewById(R.id.recyle_text_content);
-        reasons.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        reasons.layout(0, 0, 1000, 2000);
-        reasons.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rel_contains).performClick();
+        row(reasons, 0).findViewById(R.id.rel_contains).performClick();
         ((EditText) form.findViewById(R.id.edt_other_reason)).setText("一直发广告");
         form.findViewById(R.id.tv_post).performClick();
         waitUntil("report stored", () -> backend.reports().size() == 1);
@@ -122,7 +115,7 @@ public class FeedTabActionsTest {
         assertEquals("dynamic", report.get("kind"));
         assertEquals(post, report.get("uuid"));
         assertEquals(author, report.get("report_id"));
-        assertEquals("广告及垃圾信息", report.get("reportType"));
+        assertEquals("色情污秽或低俗内容", report.get("reportType"));
 
         // nearby posts hold my own: more → delete → confirm
         ((ViewPager) activity.findViewById(R.id.viewpager_fragment3)).setCurrentItem(1);

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -23,6 +24,8 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -83,6 +86,29 @@ final class MainTabsSupport {
             Thread.sleep(10);
         }
         assertTrue("timed out waiting for " + what, condition.getAsBoolean());
+    }
+
+    /** The row view at this position, laying the list out by hand if its window never does. */
+    static View row(androidx.recyclerview.widget.RecyclerView list, int position) throws InterruptedException {
+        waitUntil("row " + position, () -> {
+            if (list.findViewHolderForAdapterPosition(position) != null) return true;
+            if (!list.isLaidOut() || list.getChildCount() == 0) {
+                list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1000, 3000);
+            }
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Waits for a toast with this text: a plain Toast, or blankj ToastUtils' one with its own view. */
+    static void waitToast(String text) throws InterruptedException {
+        waitUntil("toast " + text, () -> {
+            if (text.equals(ShadowToast.getTextOfLatestToast())) return true;
+            Toast t = ShadowToast.getLatestToast();
+            return t != null && t.getView() != null && text(t.getView(), text) != null;
+        });
     }
 
     @SuppressWarnings("unchecked")

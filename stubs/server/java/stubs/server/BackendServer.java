@@ -1580,7 +1580,7 @@ public class BackendServer {
         JsonObject o = new JsonObject();
         o.addProperty("id", post.id);
         o.addProperty("uuid", post.uuid);
-        o.addProperty("showId", post.uuid);
+        o.addProperty("showId", post.userId);
         o.addProperty("userId", post.userId);
         o.addProperty("nickname", a.nickname);
         o.addProperty("userlogo", a.userlogo);

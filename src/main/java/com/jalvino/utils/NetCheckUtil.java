@@ -13,10 +13,9 @@ public class NetCheckUtil {
      * true when there is a connected active network.
      */
     public static boolean checkNet(Context context) {
-        if (context == null) {
-            return false;
-        }
-        ConnectivityManager cm = (ConnectivityManager) context.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        // 界面还没挂上时 context 为空，用应用的
+        Context app = context == null ? com.blankj.utilcode.util.Utils.getApp() : context.getApplicationContext();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (cm == null) {
             return false;
         }

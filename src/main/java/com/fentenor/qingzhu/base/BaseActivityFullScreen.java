@@ -10,27 +10,21 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-import com.fentenor.qingzhu.App;
-import com.fentenor.qingzhu.base.interfaceOrImplement.OnResourceParseCallback;
-import com.fentenor.qingzhu.message.hyphenate.enums.Status;
-import com.fentenor.qingzhu.message.hyphenate.net.Resource;
+import com.fentenor.qingzhu.message.hyphenate.base.BaseActivity;
 import com.fentenor.qingzhu.tool.Constant;
 import com.fentenor.qingzhu.vip.alert.ShowViptips;
 import com.jalvino.utils.annotation.LayoutInject;
-import com.jalvino.utils.view.Toasts;
-import com.jalvino.utils.view.mtloadingmanager.LoadingDialog;
 
 import butterknife.ButterKnife;
 import xianglin.hotel.mvp.mvp.MvpController;
 
 /**
  * 全屏（透明状态栏）界面基类：读取类上的 @LayoutInject 设置布局，ButterKnife 绑定控件，
- * 返回键接到 finish，然后调用 afterBindView()。
+ * 返回键接到 finish，然后调用 afterBindView()。加载框、关闭其它界面、解析 Resource 在 BaseActivity 里。
  */
-public abstract class BaseActivityFullScreen extends AppCompatActivity {
+public abstract class BaseActivityFullScreen extends BaseActivity {
 
     protected BaseActivityFullScreen mContext = this;
 
@@ -50,7 +44,6 @@ public abstract class BaseActivityFullScreen extends AppCompatActivity {
      */
     private final MvpController mvpController = new MvpController();
 
-    private LoadingDialog loadingDialog;
     private ShowViptips showViptips;
 
     /**
@@ -100,29 +93,8 @@ public abstract class BaseActivityFullScreen extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        dismissLoading();
         // 界面没了，Presenter 之后拿到的是空 View
         mvpController.onDestroy();
-    }
-
-    public void showLoading() {
-        if (loadingDialog == null) {
-            loadingDialog = new LoadingDialog(this);
-        }
-        loadingDialog.show();
-    }
-
-    public void showLoading(String text) {
-        if (loadingDialog == null) {
-            loadingDialog = new LoadingDialog(this);
-        }
-        loadingDialog.show(text);
-    }
-
-    public void dismissLoading() {
-        if (loadingDialog != null) {
-            loadingDialog.hide(null);
-        }
     }
 
     /**
@@ -149,35 +121,6 @@ public abstract class BaseActivityFullScreen extends AppCompatActivity {
             }
         }
         return true;
-    }
-
-    /**
-     * 关闭其它打开着的界面
-     */
-    public void finishOtherActivities() {
-        App.getInstance().finishOtherActivities(this);
-    }
-
-    /**
-     * 解析 Resource：SUCCESS → hideLoading + onSuccess；ERROR → hideLoading，hideErrorMsg 为 false 时 toast，
-     * 再 onError；LOADING → onLoading
-     */
-    public <T> void parseResource(Resource<T> response, OnResourceParseCallback<T> callback) {
-        if (response == null) {
-            return;
-        }
-        if (response.status == Status.SUCCESS) {
-            callback.hideLoading();
-            callback.onSuccess(response.data);
-        } else if (response.status == Status.ERROR) {
-            callback.hideLoading();
-            if (!callback.hideErrorMsg) {
-                Toasts.show(response.getMessage());
-            }
-            callback.onError(response.errorCode, response.getMessage());
-        } else if (response.status == Status.LOADING) {
-            callback.onLoading(response.data);
-        }
     }
 
     /**

@@ -43,7 +43,7 @@ public class DownloadApkService extends Service implements LifecycleOwner {
 
         LiveDataBus.get().with("DOWNLOAD_APK_OK", boolean.class).observe(this, aBoolean -> {
             if (aBoolean) {
-                onDestroy();
+                stopSelf();
             }
         });
     }

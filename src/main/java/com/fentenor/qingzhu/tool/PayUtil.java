@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 
-import com.alipay.sdk.app.AuthTask;
+import com.alipay.sdk.app.PayTask;
 import com.alipay.sdk.app.EnvUtils;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -15,24 +15,24 @@ import java.util.Map;
 public class PayUtil {
 
     /**
-     * Starts the Alipay authV2 call on a new thread and returns that thread. The result map is
+     * Starts the Alipay payV2 call on a new thread and returns that thread. The result map is
      * posted to mHandler as msg.obj with what HANDLE_MESSGAE_ZHIFUBAO_PAY.
      */
     public static  Thread zhifuBaoPay(final Activity activity, final String keystr, final Handler mHandler) {
 
 
-        // authV2 blocks until the user leaves the Alipay page, so it must run off the UI thread.
+        // payV2 blocks until the user leaves the Alipay page, so it must run off the UI thread.
         // mHandler decides which thread receives the result.
         Runnable authRunnable = new Runnable() {
 
             @Override
             public void run() {
-                //构造AuthTask 对象
+                //构造PayTask 对象
                 //生产的 env为 EnvUtils.EnvEnum.ONLINE
                 EnvUtils.setEnv(EnvUtils.EnvEnum.ONLINE);
-                AuthTask authTask = new AuthTask(activity);
-                //调用授权接口，获取授权结果
-                Map<String, String> result = authTask.authV2(keystr, true);
+                PayTask payTask = new PayTask(activity);
+                //调用支付接口，获取支付结果
+                Map<String, String> result = payTask.payV2(keystr, true);
                 //result为用户授权的信息
                 Message msg = new Message();
                 msg.what = Constant.HANDLE_MESSGAE_ZHIFUBAO_PAY;

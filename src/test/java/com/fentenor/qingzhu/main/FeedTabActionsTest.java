@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -22,15 +23,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.fentenor.qingzhu.R;
 import com.fentenor.qingzhu.main.view.MainHuanxinActivity;
 import com.fentenor.qingzhu.main.view.fragments.FragmentDynamic;
-import com.fentenor.qingzhu.service.ApiRequestService;
 import com.fentenor.qingzhu.user.view.PostDynamicActivity;
 import com.fentenor.qingzhu.user.view.fragment.ShowJubaoDialogFragment;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -45,6 +45,11 @@ public class FeedTabActionsTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         MainTabsSupport.startBackend();
+    }
+
+    @After
+    public void cleanUp() {
+        MainTabsSupport.cleanUp();
     }
 
     @AfterClass
@@ -71,10 +76,10 @@ public class FeedTabActionsTest {
         call(author, "userDynamic/releaseDynamic", "user_id", author, "text", "春天来了", "lng", "114.31", "lat", "30.61");
         call(me, "userDynamic/releaseDynamic", "user_id", me, "text", "我的动态", "lng", "114.30", "lat", "30.60");
         String post = backend.postUuidsOf(author).get(0);
-        Robolectric.buildService(ApiRequestService.class).create();
+        MainTabsSupport.startService();
         MainTabsSupport.signIn(app, me);
 
-        MainHuanxinActivity activity = Robolectric.buildActivity(MainHuanxinActivity.class).setup().get();
+        MainHuanxinActivity activity = MainTabsSupport.launch(MainHuanxinActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainHuanxinActivity.class));
         activity.findViewById(R.id.tv_tab_dynamic).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         List<FragmentDynamic> pages = MainTabsSupport.fragments(activity.getSupportFragmentManager(), FragmentDynamic.class);

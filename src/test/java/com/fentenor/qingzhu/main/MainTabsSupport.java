@@ -3,7 +3,9 @@ package com.fentenor.qingzhu.main;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +18,7 @@ import androidx.fragment.app.FragmentManager;
 import com.fentenor.qingzhu.App;
 import com.fentenor.qingzhu.base.module.BaseData;
 import com.fentenor.qingzhu.login.tool.LoginUtil;
+import com.fentenor.qingzhu.service.ApiRequestService;
 import com.fentenor.qingzhu.tool.Constant;
 import com.fentenor.qingzhu.tool.DataUtil;
 import com.google.gson.Gson;
@@ -25,6 +28,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.FormBody;
@@ -43,6 +49,32 @@ final class MainTabsSupport {
         System.setProperty(App.KEY_BASE_URL, backend.url());
         System.setProperty(App.KEY_WEBSOCKET_URL, backend.websocketUrl());
         System.setProperty(App.KEY_OSS_ENDPOINT, backend.ossEndpoint());
+    }
+
+    private static final List<ActivityController<?>> activities = new ArrayList<>();
+    private static ServiceController<ApiRequestService> service;
+
+    /** Starts a screen the way the tests' user reaches it; cleanUp() destroys it. */
+    static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        activities.add(controller);
+        return controller.get();
+    }
+
+    /** The app's request service, as SplashActivity starts it. */
+    static void startService() {
+        service = Robolectric.buildService(ApiRequestService.class).create().startCommand(0, 1);
+    }
+
+    /** LiveDataBus outlives a test: its observers must go with their screens and service. */
+    static void cleanUp() {
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            if (!activities.get(i).get().isDestroyed()) activities.get(i).pause().stop().destroy();
+        }
+        activities.clear();
+        if (service != null) service.destroy();
+        service = null;
+        idle();
     }
 
     static void stopBackend() throws Exception {
@@ -81,7 +113,8 @@ final class MainTabsSupport {
 
     static void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
-            idle();
+            // the app's own delays (a reload 500 ms after a comment) run on the looper's clock
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             if (condition.getAsBoolean()) return;
             Thread.sleep(10);
         }

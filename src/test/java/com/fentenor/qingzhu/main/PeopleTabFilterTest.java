@@ -28,11 +28,11 @@ import com.fentenor.qingzhu.tool.Constant;
 import com.fentenor.qingzhu.user.view.UserHost2Activity;
 import com.fentenor.qingzhu.vip.alert.ShowViptips;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -47,6 +47,11 @@ public class PeopleTabFilterTest {
         MainTabsSupport.startBackend();
     }
 
+    @After
+    public void cleanUp() {
+        MainTabsSupport.cleanUp();
+    }
+
     @AfterClass
     public static void stopBackend() throws Exception {
         MainTabsSupport.stopBackend();
@@ -59,8 +64,10 @@ public class PeopleTabFilterTest {
         return id;
     }
 
+    /** The list's adapter once the loading skeleton has given way to it, else an empty one. */
     private static Person1ListAdapter adapter(FragmentPersonList list) {
-        return (Person1ListAdapter) ((RecyclerView) list.getView().findViewById(R.id.recycleView)).getAdapter();
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) list.getView().findViewById(R.id.recycleView)).getAdapter();
+        return adapter instanceof Person1ListAdapter ? (Person1ListAdapter) adapter : new Person1ListAdapter(null);
     }
 
     @Test
@@ -72,7 +79,7 @@ public class PeopleTabFilterTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         MainTabsSupport.signIn(app, me);
 
-        MainHuanxinActivity activity = Robolectric.buildActivity(MainHuanxinActivity.class).setup().get();
+        MainHuanxinActivity activity = MainTabsSupport.launch(MainHuanxinActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainHuanxinActivity.class));
         List<FragmentPersonList> lists = MainTabsSupport.fragments(activity.getSupportFragmentManager(), FragmentPersonList.class);
         assertEquals(2, lists.size());
         FragmentPersonList nearby = lists.get(0).getArguments().getInt("intentdataint") == 0 ? lists.get(0) : lists.get(1);

@@ -162,6 +162,7 @@ public class CheckPic2Activity extends BaseActivityFullScreen implements IUpload
 
     @Override
     public void applyUserIdentityAuthSuccss(int code, String msg,int position) {
+        if (position == 2) position = 1; // 行驶证: sent as type 2, shown on page 1
         dismissLoading();
         if(code==0){
             // position picks the fragment whose submit button is locked; code 0 is the only

@@ -14,6 +14,9 @@ import com.fentenor.qingzhu.tool.Constant;
 import com.jalvino.okhttpretrofit.HttpUtils;
 import com.jalvino.utils.view.Toasts;
 import com.orhanobut.logger.Logger;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -46,6 +49,12 @@ public class App extends Application {
      * 处于 started 状态的界面个数，0 表示应用在后台
      */
     private int startedCount;
+
+    static {
+        // 下拉刷新、上拉加载用的默认头尾
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+    }
 
     public static App getInstance() {
         return instance;

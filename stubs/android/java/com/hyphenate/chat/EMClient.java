@@ -84,6 +84,10 @@ public class EMClient {
                 error = null;
             }
         }
+        if (code == EMError.EM_NO_ERROR) {
+            // what came for this user while logged out (invitations and answers) arrives now
+            contactManager.deliverPending();
+        }
         if (callback == null) {
             return;
         }

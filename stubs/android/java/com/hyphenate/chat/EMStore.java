@@ -27,6 +27,8 @@ final class EMStore {
         final Map<String, Boolean> blackList = new LinkedHashMap<>();
         /** inviter → reason, invitations waiting for this user */
         final Map<String, String> invitations = new LinkedHashMap<>();
+        /** contact events (invited, accepted, declined) kept until this user is logged in with a listener */
+        final java.util.List<java.util.function.Consumer<com.hyphenate.EMContactListener>> contactEvents = new java.util.ArrayList<>();
         final Map<String, EMConversation> conversations = new LinkedHashMap<>();
     }
 

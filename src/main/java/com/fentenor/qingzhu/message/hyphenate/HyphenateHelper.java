@@ -2,9 +2,13 @@ package com.fentenor.qingzhu.message.hyphenate;
 
 import android.content.Context;
 
+import com.fentenor.qingzhu.message.hyphenate.db.DemoDbHelper;
+import com.fentenor.qingzhu.message.hyphenate.db.dao.InviteMessageDao;
+import com.fentenor.qingzhu.message.hyphenate.db.entity.InviteMessage;
 import com.fentenor.qingzhu.message.hyphenate.manager.UserProfileManager;
 import com.fentenor.qingzhu.message.hyphenate.model.HyphenateModel;
 import com.hyphenate.EMCallBack;
+import com.hyphenate.EMContactListener;
 import com.hyphenate.chat.EMChatManager;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMOptions;
@@ -25,6 +29,11 @@ public class HyphenateHelper {
     private HyphenateModel model;
     private UserProfileManager userProfileManager;
     private EaseAvatarOptions avatarOptions;
+    private EMContactListener contactListener;
+    /**
+     * time 是邀请表的主键：同一毫秒到的几条邀请依次往后错开 1 毫秒
+     */
+    private long lastInviteTime;
 
     private HyphenateHelper() {
     }
@@ -38,7 +47,46 @@ public class HyphenateHelper {
 
     public void init(Context context) {
         model = new HyphenateModel(context);
+        // 好友邀请要对方在“新朋友”里同意，不自动接受
+        options.setAcceptInvitationAlways(false);
         EMClient.getInstance().init(context, options);
+        if (contactListener != null) {
+            EMClient.getInstance().contactManager().removeContactListener(contactListener);
+        }
+        contactListener = new EMContactListener() {
+            @Override
+            public void onContactInvited(String username, String reason) {
+                saveInviteMessage(context, username, reason, InviteMessage.InviteMessageStatus.BEINVITEED);
+            }
+
+            @Override
+            public void onFriendRequestAccepted(String username) {
+                saveInviteMessage(context, username, null, InviteMessage.InviteMessageStatus.BEAGREED);
+            }
+
+            @Override
+            public void onFriendRequestDeclined(String username) {
+            }
+        };
+        EMClient.getInstance().contactManager().setContactListener(contactListener);
+    }
+
+    /**
+     * 收到的邀请/对方同意存进当前用户的库（库没打开时不存）
+     */
+    private synchronized void saveInviteMessage(Context context, String from, String reason, InviteMessage.InviteMessageStatus status) {
+        InviteMessageDao dao = DemoDbHelper.getInstance(context).getInviteMessageDao();
+        if (dao == null) {
+            return;
+        }
+        lastInviteTime = Math.max(System.currentTimeMillis(), lastInviteTime + 1);
+        InviteMessage msg = new InviteMessage();
+        msg.setFrom(from);
+        msg.setReason(reason);
+        msg.setTime(lastInviteTime);
+        msg.setStatus(status.name());
+        msg.setUnread(true);
+        dao.insert(msg);
     }
 
     public EMOptions getOptions() {

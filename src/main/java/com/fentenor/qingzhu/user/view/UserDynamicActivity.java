@@ -267,7 +267,7 @@ import java.util.List;
         Bundle bundle = new Bundle();
         bundle.putString("intentdatastring",jubaoModule.report_id);
 
-        bundle.putInt("intentdataint",1);
+        bundle.putString("intentdataint","1");
         bundle.putString("intentdatastring2",jubaoModule.uuid);
 
         showJubaoDialogFragment.setArguments(bundle);

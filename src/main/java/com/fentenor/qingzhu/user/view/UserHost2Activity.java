@@ -399,6 +399,7 @@ public class UserHost2Activity extends BaseActivityFullScreen implements IUserRe
         LiveDataBus.get().with("jubao", JubaoModule.class).observe(this, jubaoModule -> {
             if (jubaoModule != null) {
                 jubao = jubaoModule;
+                if ("testlogo".equals(jubaoModule.filePath)) jubaoModule.filePath = ""; // 只有添加占位，没有截图
                 // A report arrives here twice when it has local images. The first time, the path
                 // holds local files, so they are uploaded. The handler then re-posts the same
                 // module with the uploaded paths. It takes this direct branch when that path is

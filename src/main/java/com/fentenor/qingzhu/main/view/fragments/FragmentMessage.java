@@ -13,6 +13,7 @@ import com.fentenor.qingzhu.message.adapter.MessageListAdapter;
 import com.fentenor.qingzhu.message.hyphenate.base.BaseInitFragment;
 import com.fentenor.qingzhu.message.module.MessgeModule;
 import com.fentenor.qingzhu.message.view.MyGroupActivity;
+import com.fentenor.qingzhu.message.view.NewFriendsRequestActivity;
 import com.fentenor.qingzhu.message.view.SysMessageListActivity;
 import com.fentenor.qingzhu.tool.Constant;
 import com.fentenor.qingzhu.user.view.AboutMeListActivity;
@@ -21,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 消息 tab：会话、系统通知、与我相关、我的群组，点一行进入对应界面
+ * 消息 tab：会话、系统通知、与我相关、我的群组、新朋友，点一行进入对应界面
  */
 public class FragmentMessage extends BaseInitFragment {
 
@@ -56,6 +57,9 @@ public class FragmentMessage extends BaseInitFragment {
                     case 3:
                         startActivity(new Intent(mContext, MyGroupActivity.class));
                         break;
+                    case 4:
+                        startActivity(new Intent(mContext, NewFriendsRequestActivity.class));
+                        break;
                 }
             }
         });
@@ -69,6 +73,7 @@ public class FragmentMessage extends BaseInitFragment {
         list.add(getModule("系统通知", "官方发给你的通知"));
         list.add(getModule("与我相关", "谁赞了或评论了你的动态"));
         list.add(getModule("我的群组", "你加入的群聊"));
+        list.add(getModule("新朋友", "加你为好友的申请"));
         messageListAdapter.setData(list);
     }
 

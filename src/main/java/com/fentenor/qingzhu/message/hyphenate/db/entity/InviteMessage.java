@@ -26,6 +26,14 @@ public class InviteMessage {
     private String userlogo;
     private boolean isUnread;
 
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
     public String getFrom() {
         return from;
     }
@@ -66,6 +74,54 @@ public class InviteMessage {
         this.status = status;
     }
 
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getGroupId() {
+        return groupId;
+    }
+
+    public void setGroupId(String groupId) {
+        this.groupId = groupId;
+    }
+
+    public String getGroupName() {
+        return groupName;
+    }
+
+    public void setGroupName(String groupName) {
+        this.groupName = groupName;
+    }
+
+    public String getGroupInviter() {
+        return groupInviter;
+    }
+
+    public void setGroupInviter(String groupInviter) {
+        this.groupInviter = groupInviter;
+    }
+
+    public String getUserlogo() {
+        return userlogo;
+    }
+
+    public void setUserlogo(String userlogo) {
+        this.userlogo = userlogo;
+    }
+
+    public boolean isUnread() {
+        return isUnread;
+    }
+
+    public void setUnread(boolean unread) {
+        isUnread = unread;
+    }
+
     public InviteMessageStatus getStatusEnum() {
         if (status == null) {
             return null;
@@ -90,7 +146,9 @@ public class InviteMessage {
         /** 对方同意了我的好友申请 */
         BEAGREED(R.string.msghx_invite_beagreed),
         /** 我同意了对方的好友申请 */
-        AGREED(R.string.msghx_invite_agreed);
+        AGREED(R.string.msghx_invite_agreed),
+        /** 我拒绝了对方的好友申请 */
+        REFUSED(R.string.newfriends_invite_refused);
 
         private final int msgContent;
 

@@ -42,7 +42,6 @@ public class NewFriendsRequestActivity extends BaseActivityFullScreen implements
     TextView tv_title;
     RecyclerView recycleView;
     EaseBaseDelegateAdapter<InviteMessage> inviteAdapter;
-    AgreeMsgDelegate agreeMsgDelegate = new AgreeMsgDelegate();
     /**
      * 正在同意/拒绝的那条邀请（拒绝成功的回调不带 id）
      */
@@ -65,10 +64,11 @@ public class NewFriendsRequestActivity extends BaseActivityFullScreen implements
         inviteAdapter = new EaseBaseDelegateAdapter<InviteMessage>() {
             @Override
             public int getItemViewType(int position) {
-                // 待处理的邀请（BEINVITEED）两个代理都不认领：用 AgreeMsgDelegate 的资料卡显示，下面带同意/拒绝
+                // 待处理的邀请（BEINVITEED）两个代理都不认领：给普通条目类型 0，即第一个加入的 AgreeMsgDelegate，
+                // 用它的资料卡显示，下面带同意/拒绝
                 if (mData != null && !mData.isEmpty()
                         && getItem(position).getStatusEnum() == InviteMessage.InviteMessageStatus.BEINVITEED) {
-                    return getDelegateViewType(agreeMsgDelegate);
+                    return VIEW_TYPE_ITEM;
                 }
                 return super.getItemViewType(position);
             }
@@ -81,7 +81,7 @@ public class NewFriendsRequestActivity extends BaseActivityFullScreen implements
                 }
             }
         };
-        inviteAdapter.addDelegate(agreeMsgDelegate);
+        inviteAdapter.addDelegate(new AgreeMsgDelegate());
         inviteAdapter.addDelegate(new OtherMsgDelegate());
         recycleView.setAdapter(inviteAdapter);
 

@@ -167,7 +167,7 @@ public class FillVipActivity extends BaseActivityFullScreen {
             @Override
             public void onChanged(DataModule dataModule) {
                 dismissLoading();
-                if (dataModule != null && dataModule.getInfo() != null) {
+                if (dataModule != null) {
                     selectMoneyAboutAdapter_fillcontents.setData(getContentsData(dataModule));
                     selectMoneyAboutAdapter_fillcontents.notifyDataSetChanged();
                     if (dataModule.getInfo().getUserVip().getVip()==1){

@@ -172,7 +172,7 @@ public class MyPocketActivity extends BaseActivityFullScreen implements IMyPocke
             @Override
             public void onChanged(DataModule dataModule) {
                 dismissLoading();
-                if (dataModule != null && dataModule.getInfo() != null) {
+                if (dataModule != null) {
                     MoneyAboutModule user = dataModule.getInfo().getUserWallet();
                     tv_num.setText(String.valueOf(user.getCoin()));
                     selectMoneyAboutAdapter_money.setData(getContentsData(dataModule));

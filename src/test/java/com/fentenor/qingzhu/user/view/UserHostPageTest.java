@@ -39,7 +39,9 @@ public class UserHostPageTest extends UserScreensTestBase {
         intent.putExtra("intentdatavisitid", me);
         UserHost2Activity page = start(UserHost2Activity.class, intent);
         TextView request = page.findViewById(R.id.tv_request_show);
-        waitUntil(() -> request.getText().length() > 0 && !request.getText().toString().equals("异常"), 5000);
+        TextView focus = page.findViewById(R.id.tv_focus_text);
+        waitUntil(() -> request.getText().length() > 0 && !request.getText().toString().equals("异常")
+                && focus.getText().length() > 0, 5000);
         return page;
     }
 

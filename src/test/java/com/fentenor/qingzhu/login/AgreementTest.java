@@ -9,6 +9,7 @@ import android.app.Dialog;
 import com.fentenor.qingzhu.R;
 import com.fentenor.qingzhu.login.view.LoginActivity;
 import com.fentenor.qingzhu.login.view.SplashActivity;
+import com.fentenor.qingzhu.support.AppTestBase;
 import com.jalvino.utils.ACache;
 
 import org.junit.Test;
@@ -18,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** First start: the privacy agreement; agree goes on (to login, no session), decline closes the app. */
 @RunWith(RobolectricTestRunner.class)
-public class AgreementTest extends LoginMainTestBase {
+public class AgreementTest extends AppTestBase {
 
     @Test
     public void agreeGoesOnToLogin() throws Exception {

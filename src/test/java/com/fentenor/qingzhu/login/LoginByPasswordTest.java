@@ -10,6 +10,7 @@ import com.fentenor.qingzhu.R;
 import com.fentenor.qingzhu.login.view.LoginActivity;
 import com.fentenor.qingzhu.main.view.MainHuanxinActivity;
 import com.fentenor.qingzhu.message.hyphenate.HyphenateHelper;
+import com.fentenor.qingzhu.support.AppTestBase;
 import com.fentenor.qingzhu.tool.Constant;
 import com.hyphenate.chat.EMClient;
 
@@ -21,7 +22,7 @@ import org.robolectric.Shadows;
 
 /** Login by phone and password: a wrong password is refused; the right one logs in to the backend and chat, then main. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginByPasswordTest extends LoginMainTestBase {
+public class LoginByPasswordTest extends AppTestBase {
 
     @Test
     public void passwordLogin() throws Exception {
@@ -32,17 +33,17 @@ public class LoginByPasswordTest extends LoginMainTestBase {
 
         LoginActivity a = start(LoginActivity.class, null);
         idleFor(100);
-        LoginScreens.page2().findViewById(R.id.tv_account).performClick();
+        page2().findViewById(R.id.tv_account).performClick();
         idleFor(600);
-        View p = LoginScreens.page3();
-        LoginScreens.type(p, R.id.edt_phone, phone);
-        LoginScreens.type(p, R.id.edt_password, "wrongpass");
+        View p = page3();
+        type(p, R.id.edt_phone, phone);
+        type(p, R.id.edt_password, "wrongpass");
         p.findViewById(R.id.tv_login).performClick();
-        assertTrue(waitUntil(() -> toastShown("账号或密码错误"), 10000));
+        assertTrue(toastShown("账号或密码错误"));
         assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
 
         idleFor(600);
-        LoginScreens.type(p, R.id.edt_password, "secret12");
+        type(p, R.id.edt_password, "secret12");
         p.findViewById(R.id.tv_login).performClick();
         follow(MainHuanxinActivity.class, 15000);
         assertEquals(userid, Constant.baseData.getUserid());

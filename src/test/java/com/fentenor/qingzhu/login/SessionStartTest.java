@@ -7,8 +7,8 @@ import com.fentenor.qingzhu.login.view.LoginActivity;
 import com.fentenor.qingzhu.login.view.SplashActivity;
 import com.fentenor.qingzhu.main.view.MainHuanxinActivity;
 import com.fentenor.qingzhu.message.hyphenate.HyphenateHelper;
+import com.fentenor.qingzhu.support.AppTestBase;
 import com.fentenor.qingzhu.tool.Constant;
-import com.hyphenate.chat.EMClient;
 import com.jalvino.utils.ACache;
 
 import org.junit.Test;
@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Later starts (agreement already given): with a saved chat session to the main screen, without one to login. */
 @RunWith(RobolectricTestRunner.class)
-public class SessionStartTest extends LoginMainTestBase {
+public class SessionStartTest extends AppTestBase {
 
     @Test
     public void withoutSessionOpensLogin() throws Exception {
@@ -34,8 +34,7 @@ public class SessionStartTest extends LoginMainTestBase {
         String userid = backend.createUser("13800000001", "secret12", "老用户", "男", "武汉市");
         ACache.get(RuntimeEnvironment.getApplication()).put("cashkeyfirstopenapp", "1");
         // a session saved by an earlier login: the chat SDK is logged in and auto-login is on
-        ensureChatAccount(userid);
-        EMClient.getInstance().login(userid, userid, null);
+        chatLogin(userid);
         HyphenateHelper.getInstance().setAutoLogin(true);
         Constant.token = backend.login(userid);
 

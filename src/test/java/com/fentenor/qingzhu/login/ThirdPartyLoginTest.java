@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.fentenor.qingzhu.R;
 import com.fentenor.qingzhu.login.view.LoginActivity;
+import com.fentenor.qingzhu.support.AppTestBase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,19 +16,19 @@ import org.robolectric.Shadows;
 
 /** WeChat / QQ login: the UMeng stand-in signs nobody in, and the app says so; nobody is logged in. */
 @RunWith(RobolectricTestRunner.class)
-public class ThirdPartyLoginTest extends LoginMainTestBase {
+public class ThirdPartyLoginTest extends AppTestBase {
 
     @Test
     public void weixinAndQqRefusedAndUserTold() throws Exception {
         LoginActivity a = start(LoginActivity.class, null);
         idleFor(100);
-        LoginScreens.agree(a);
+        agree(a);
         idleFor(100);
-        LoginScreens.page2().findViewById(R.id.img_weixin).performClick();
-        assertTrue(waitUntil(() -> toastShown("微信登录失败"), 5000));
+        page2().findViewById(R.id.img_weixin).performClick();
+        assertTrue(toastShown("微信登录失败"));
         idleFor(600);
-        LoginScreens.page2().findViewById(R.id.img_qq).performClick();
-        assertTrue(waitUntil(() -> toastShown("QQ登录失败"), 5000));
+        page2().findViewById(R.id.img_qq).performClick();
+        assertTrue(toastShown("QQ登录失败"));
         assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         assertFalse(a.isFinishing());
     }

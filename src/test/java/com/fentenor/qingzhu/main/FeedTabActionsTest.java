@@ -1,17 +1,10 @@
 package com.fentenor.qingzhu.main;
 
-import static com.fentenor.qingzhu.main.MainTabsSupport.backend;
-import static com.fentenor.qingzhu.main.MainTabsSupport.call;
-import static com.fentenor.qingzhu.main.MainTabsSupport.idle;
-import static com.fentenor.qingzhu.main.MainTabsSupport.row;
-import static com.fentenor.qingzhu.main.MainTabsSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -23,39 +16,21 @@ import androidx.viewpager.widget.ViewPager;
 import com.fentenor.qingzhu.R;
 import com.fentenor.qingzhu.main.view.MainHuanxinActivity;
 import com.fentenor.qingzhu.main.view.fragments.FragmentDynamic;
+import com.fentenor.qingzhu.support.AppTestBase;
 import com.fentenor.qingzhu.user.view.PostDynamicActivity;
 import com.fentenor.qingzhu.user.view.fragment.ShowJubaoDialogFragment;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
 /** Feed tab: the row actions answered by MainHuanxinActivity (praise, follow, unfollow, report, delete) and the post button. */
 @RunWith(RobolectricTestRunner.class)
-public class FeedTabActionsTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        MainTabsSupport.startBackend();
-    }
-
-    @After
-    public void cleanUp() {
-        MainTabsSupport.cleanUp();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        MainTabsSupport.stopBackend();
-    }
+public class FeedTabActionsTest extends AppTestBase {
 
     private static RecyclerView list(FragmentDynamic f) {
         return f.getView().findViewById(R.id.recycleView);
@@ -76,13 +51,13 @@ public class FeedTabActionsTest {
         call(author, "userDynamic/releaseDynamic", "user_id", author, "text", "春天来了", "lng", "114.31", "lat", "30.61");
         call(me, "userDynamic/releaseDynamic", "user_id", me, "text", "我的动态", "lng", "114.30", "lat", "30.60");
         String post = backend.postUuidsOf(author).get(0);
-        MainTabsSupport.startService();
-        MainTabsSupport.signIn(app, me);
+        startService();
+        signIn(me);
 
-        MainHuanxinActivity activity = MainTabsSupport.launch(MainHuanxinActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainHuanxinActivity.class));
+        MainHuanxinActivity activity = start(MainHuanxinActivity.class, null);
         activity.findViewById(R.id.tv_tab_dynamic).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        List<FragmentDynamic> pages = MainTabsSupport.fragments(activity.getSupportFragmentManager(), FragmentDynamic.class);
+        idleFor(300);
+        List<FragmentDynamic> pages = fragments(activity.getSupportFragmentManager(), FragmentDynamic.class);
         FragmentDynamic recommend = pages.get(0);
         waitUntil("recommended posts", () -> list(recommend).getAdapter().getItemCount() == 1);
 
@@ -110,7 +85,7 @@ public class FeedTabActionsTest {
         DialogFragment jubao = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(ShowJubaoDialogFragment.class.getName());
         View form = jubao.getView();
         form.findViewById(R.id.tv_post).performClick();
-        MainTabsSupport.waitToast("请选择举报类型");
+        waitToast("请选择举报类型");
         RecyclerView reasons = form.findViewById(R.id.recyle_text_content);
         row(reasons, 0).findViewById(R.id.rel_contains).performClick();
         ((EditText) form.findViewById(R.id.edt_other_reason)).setText("一直发广告");

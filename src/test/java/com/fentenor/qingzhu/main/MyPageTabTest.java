@@ -1,14 +1,10 @@
 package com.fentenor.qingzhu.main;
 
-import static com.fentenor.qingzhu.main.MainTabsSupport.backend;
-import static com.fentenor.qingzhu.main.MainTabsSupport.call;
-import static com.fentenor.qingzhu.main.MainTabsSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +15,7 @@ import com.fentenor.qingzhu.base.livedatas.LiveDataBus;
 import com.fentenor.qingzhu.main.view.MainHuanxinActivity;
 import com.fentenor.qingzhu.main.view.WhoseemeActivity;
 import com.fentenor.qingzhu.setting.view.SettingHostActivity;
+import com.fentenor.qingzhu.support.AppTestBase;
 import com.fentenor.qingzhu.user.view.PostDynamicActivity;
 import com.fentenor.qingzhu.user.view.UserDynamicActivity;
 import com.fentenor.qingzhu.user.view.UserFriendListContainsActivity;
@@ -27,34 +24,14 @@ import com.fentenor.qingzhu.vip.view.FillVipActivity;
 import com.fentenor.qingzhu.vip.view.MyPocketActivity;
 import com.jalvino.utils.ACache;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-
 /** My page: profile, counters, post thumbnails, red dots and the screens its entries open. */
 @RunWith(RobolectricTestRunner.class)
-public class MyPageTabTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        MainTabsSupport.startBackend();
-    }
-
-    @After
-    public void cleanUp() {
-        MainTabsSupport.cleanUp();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        MainTabsSupport.stopBackend();
-    }
+public class MyPageTabTest extends AppTestBase {
 
     private static String text(MainHuanxinActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
@@ -76,12 +53,12 @@ public class MyPageTabTest {
         call(fan, "userRelation/applyFollow", "user_id", fan, "friend_id", me);
         call(me, "userDynamic/releaseDynamic", "user_id", me, "images", "http://127.0.0.1/a.jpg;http://127.0.0.1/b.jpg", "text", "");
         ACache.get(app).put("checkeyredpointvip", "1");
-        MainTabsSupport.startService();
-        MainTabsSupport.signIn(app, me);
+        startService();
+        signIn(me);
 
-        MainHuanxinActivity activity = MainTabsSupport.launch(MainHuanxinActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainHuanxinActivity.class));
+        MainHuanxinActivity activity = start(MainHuanxinActivity.class, null);
         activity.findViewById(R.id.tv_tab_me).performClick();
-        MainTabsSupport.idle();
+        idle();
         RecyclerView thumbs = activity.findViewById(R.id.rel_dynamic_pics);
         waitUntil("my page", () -> text(activity, R.id.tv_show_coin_text).equals("余额 88浅调币")
                 && text(activity, R.id.tv_follow_num).equals("1") && text(activity, R.id.tv_fans_num).equals("1")
@@ -117,7 +94,7 @@ public class MyPageTabTest {
         assertEquals(UserModifyActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(me, profile.getStringExtra("intentdatastring"));
         assertEquals(WhoseemeActivity.class.getName(), open(activity, R.id.lin_who_loveme).getComponent().getClassName());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        idleFor(600);
         assertEquals(View.GONE, activity.findViewById(R.id.iv_redpoint_whoseeme).getVisibility());
     }
 }

@@ -1,8 +1,5 @@
 package com.fentenor.qingzhu.main;
 
-import static com.fentenor.qingzhu.main.MainTabsSupport.backend;
-import static com.fentenor.qingzhu.main.MainTabsSupport.idle;
-import static com.fentenor.qingzhu.main.MainTabsSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -24,13 +21,11 @@ import com.fentenor.qingzhu.base.module.BaseData;
 import com.fentenor.qingzhu.main.adapter.Person1ListAdapter;
 import com.fentenor.qingzhu.main.view.MainHuanxinActivity;
 import com.fentenor.qingzhu.main.view.fragments.FragmentPersonList;
+import com.fentenor.qingzhu.support.AppTestBase;
 import com.fentenor.qingzhu.tool.Constant;
 import com.fentenor.qingzhu.user.view.UserHost2Activity;
 import com.fentenor.qingzhu.vip.alert.ShowViptips;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,22 +35,7 @@ import java.util.List;
 
 /** People tab: nearby and same-city lists, the VIP-only filter, a row opening the user's page. */
 @RunWith(RobolectricTestRunner.class)
-public class PeopleTabFilterTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        MainTabsSupport.startBackend();
-    }
-
-    @After
-    public void cleanUp() {
-        MainTabsSupport.cleanUp();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        MainTabsSupport.stopBackend();
-    }
+public class PeopleTabFilterTest extends AppTestBase {
 
     private static String user(String phone, String nickname, String gender, String birthYear) {
         String id = backend.createUser(phone, "123456", nickname, gender, "武汉市");
@@ -77,10 +57,10 @@ public class PeopleTabFilterTest {
         String girl = user("13900000002", "小红", "女", "1998");
         user("13900000003", "小明", "男", "1995");
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
-        MainTabsSupport.signIn(app, me);
+        signIn(me);
 
-        MainHuanxinActivity activity = MainTabsSupport.launch(MainHuanxinActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainHuanxinActivity.class));
-        List<FragmentPersonList> lists = MainTabsSupport.fragments(activity.getSupportFragmentManager(), FragmentPersonList.class);
+        MainHuanxinActivity activity = start(MainHuanxinActivity.class, null);
+        List<FragmentPersonList> lists = fragments(activity.getSupportFragmentManager(), FragmentPersonList.class);
         assertEquals(2, lists.size());
         FragmentPersonList nearby = lists.get(0).getArguments().getInt("intentdataint") == 0 ? lists.get(0) : lists.get(1);
         FragmentPersonList sameCity = nearby == lists.get(0) ? lists.get(1) : lists.get(0);
@@ -106,7 +86,7 @@ public class PeopleTabFilterTest {
         RecyclerView genders = pop.getContentView().findViewById(R.id.recycl_genders);
         genders.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
         genders.layout(0, 0, 1000, 1000);
-        TextView female = MainTabsSupport.text(genders, "女");
+        TextView female = text(genders, "女");
         assertNotNull(female);
         female.performClick();
         pop.getContentView().findViewById(R.id.tv_go_select_inter).performClick();

@@ -1,10 +1,5 @@
 package com.fentenor.qingzhu.main;
 
-import static com.fentenor.qingzhu.main.MainTabsSupport.backend;
-import static com.fentenor.qingzhu.main.MainTabsSupport.call;
-import static com.fentenor.qingzhu.main.MainTabsSupport.idle;
-import static com.fentenor.qingzhu.main.MainTabsSupport.row;
-import static com.fentenor.qingzhu.main.MainTabsSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,12 +16,10 @@ import com.fentenor.qingzhu.R;
 import com.fentenor.qingzhu.main.adapter.CommentAdapter;
 import com.fentenor.qingzhu.main.module.CommentModule;
 import com.fentenor.qingzhu.main.view.DynamicDetailActivity;
+import com.fentenor.qingzhu.support.AppTestBase;
 import com.fentenor.qingzhu.user.view.fragment.ShowJubaoDialogFragment;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,22 +29,7 @@ import java.util.Map;
 
 /** Post detail: comments, replies to a comment and to a reply, a new comment, praise, report, delete own post. */
 @RunWith(RobolectricTestRunner.class)
-public class PostDetailCommentsTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        MainTabsSupport.startBackend();
-    }
-
-    @After
-    public void cleanUp() {
-        MainTabsSupport.cleanUp();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        MainTabsSupport.stopBackend();
-    }
+public class PostDetailCommentsTest extends AppTestBase {
 
     private static JsonObject detail(String me, String uuid) throws Exception {
         return call(me, "userDynamic/getUserReplyList", "uuid", uuid, "visit_id", me, "pageNum", "1", "pageSize", "10")
@@ -78,7 +56,7 @@ public class PostDetailCommentsTest {
     }
 
     private static DynamicDetailActivity open(String uuid) {
-        return MainTabsSupport.launch(DynamicDetailActivity.class,
+        return start(DynamicDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DynamicDetailActivity.class).putExtra("intentdatastring", uuid));
     }
 
@@ -100,8 +78,8 @@ public class PostDetailCommentsTest {
         String comment = detail(other, post).getAsJsonArray("userReplyList").get(0).getAsJsonObject().get("id").getAsString();
         call(other, "userDynamic/applyReplyMessage", "reply_id", comment, "target_id", other, "target_nickname", "路人",
                 "post_id", author, "post_nickname", "作者", "post_userlogo", "", "replyType", "0", "text", "楼中楼");
-        MainTabsSupport.startService();
-        MainTabsSupport.signIn(app, me);
+        startService();
+        signIn(me);
 
         DynamicDetailActivity activity = open(post);
         RecyclerView comments = activity.findViewById(R.id.recycl_comments);
@@ -110,7 +88,7 @@ public class PostDetailCommentsTest {
 
         // an empty comment is refused
         send(activity, "  ");
-        MainTabsSupport.waitToast("评论不能为空");
+        waitToast("评论不能为空");
 
         // a new comment; the list reloads
         send(activity, "写得好");

@@ -1,10 +1,5 @@
 package com.fentenor.qingzhu.main;
 
-import static com.fentenor.qingzhu.main.MainTabsSupport.backend;
-import static com.fentenor.qingzhu.main.MainTabsSupport.call;
-import static com.fentenor.qingzhu.main.MainTabsSupport.idle;
-import static com.fentenor.qingzhu.main.MainTabsSupport.row;
-import static com.fentenor.qingzhu.main.MainTabsSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -25,14 +20,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fentenor.qingzhu.R;
 import com.fentenor.qingzhu.main.view.WhoseemeActivity;
 import com.fentenor.qingzhu.main.view.fragments.FragmentVisitList;
+import com.fentenor.qingzhu.support.AppTestBase;
 import com.fentenor.qingzhu.tool.Constant;
 import com.fentenor.qingzhu.user.view.fragment.UserListFragment;
 import com.fentenor.qingzhu.vip.alert.ShowViptips;
 import com.jalvino.utils.ACache;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,25 +34,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Who saw me (blurred for a non-VIP) and my footprints. */
 @RunWith(RobolectricTestRunner.class)
-public class WhoSawMeListsTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        MainTabsSupport.startBackend();
-    }
-
-    @After
-    public void cleanUp() {
-        MainTabsSupport.cleanUp();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        MainTabsSupport.stopBackend();
-    }
+public class WhoSawMeListsTest extends AppTestBase {
 
     private static RecyclerView visitors(WhoseemeActivity activity) {
-        UserListFragment f = MainTabsSupport.fragments(activity.getSupportFragmentManager(), UserListFragment.class).get(0);
+        UserListFragment f = fragments(activity.getSupportFragmentManager(), UserListFragment.class).get(0);
         return f.getView().findViewById(R.id.recycleView);
     }
 
@@ -71,10 +49,10 @@ public class WhoSawMeListsTest {
         String visited = backend.createUser("13500000003", "123456", "邻居", "女", "武汉市");
         call(visitor, "qingzhu/getUserInfo", "user_id", me, "visit_id", visitor);
         call(me, "qingzhu/getUserInfo", "user_id", visited, "visit_id", me);
-        MainTabsSupport.signIn(app, me);
+        signIn(me);
 
         // not a VIP: the visitor's name is blurred, the row does nothing, "查看详情" shows the VIP tip
-        WhoseemeActivity activity = MainTabsSupport.launch(WhoseemeActivity.class, new Intent(RuntimeEnvironment.getApplication(), WhoseemeActivity.class));
+        WhoseemeActivity activity = start(WhoseemeActivity.class, null);
         assertEquals("1", ACache.get(app).getAsString("checkeyredpointwhoseeme"));
         waitUntil("visitors", () -> visitors(activity).getAdapter().getItemCount() == 1);
         View visitorRow = row(visitors(activity), 0);
@@ -90,7 +68,7 @@ public class WhoSawMeListsTest {
         tip.dismiss();
 
         // my footprints: the user I visited, whose row opens the profile
-        FragmentVisitList footprints = MainTabsSupport.fragments(activity.getSupportFragmentManager(), FragmentVisitList.class).get(0);
+        FragmentVisitList footprints = fragments(activity.getSupportFragmentManager(), FragmentVisitList.class).get(0);
         ListView list = footprints.getView().findViewById(R.id.swip_view);
         waitUntil("footprints", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         View footprint = list.getAdapter().getView(0, null, list);
@@ -102,7 +80,7 @@ public class WhoSawMeListsTest {
         // a VIP sees the visitor plainly and the row opens the profile
         backend.setVip(me, 1, "2099-01-01");
         Constant.baseData.setVip(1);
-        WhoseemeActivity vipView = MainTabsSupport.launch(WhoseemeActivity.class, new Intent(RuntimeEnvironment.getApplication(), WhoseemeActivity.class));
+        WhoseemeActivity vipView = start(WhoseemeActivity.class, null);
         waitUntil("visitors", () -> visitors(vipView).getAdapter().getItemCount() == 1);
         View plainRow = row(visitors(vipView), 0);
         CharSequence plain = ((TextView) plainRow.findViewById(R.id.tv_name)).getText();

@@ -2,19 +2,15 @@ package com.fentenor.qingzhu.net;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
-import com.fentenor.qingzhu.App;
 import com.fentenor.qingzhu.login.module.CodeBean;
 import com.fentenor.qingzhu.login.presentor.ILoginAboutContract;
 import com.fentenor.qingzhu.login.presentor.LoginPresenter;
+import com.fentenor.qingzhu.support.AppTestBase;
 import com.fentenor.qingzhu.tool.Constant;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,28 +19,11 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubs.server.BackendServer;
 import xianglin.hotel.mvp.mvp.MvpController;
 
 /** LoginPresenter's code login against the backend stand-in: code sent, code login gives token and info, a wrong code is refused. */
 @RunWith(RobolectricTestRunner.class)
-public class BackendCodeLoginTest {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = new BackendServer();
-        server.start(0);
-        System.setProperty(App.KEY_BASE_URL, server.url());
-        System.setProperty(App.KEY_WEBSOCKET_URL, server.websocketUrl());
-        System.setProperty(App.KEY_OSS_ENDPOINT, server.ossEndpoint());
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        server.stop();
-    }
-
+public class BackendCodeLoginTest extends AppTestBase {
     /** What LoginActivity receives from LoginPresenter. */
     static class Screen implements ILoginAboutContract.Iview {
         final List<Object> events = new ArrayList<>();
@@ -58,10 +37,7 @@ public class BackendCodeLoginTest {
     }
 
     private static void waitFor(List<?> results, int n) throws InterruptedException {
-        for (int i = 0; i < 500 && results.size() < n; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        waitUntil(() -> results.size() >= n, 5000);
         assertEquals(n, results.size());
     }
 
@@ -75,7 +51,7 @@ public class BackendCodeLoginTest {
         presenter.getVerificationCode(screen.getContext(), phone);
         waitFor(screen.events, 1);
         assertEquals(0, ((CodeBean) screen.events.get(0)).getStatus());
-        String code = server.codeFor(phone);
+        String code = backend.codeFor(phone);
         assertNotNull(code);
 
         String wrong = code.equals("000000") ? "111111" : "000000";
@@ -87,8 +63,8 @@ public class BackendCodeLoginTest {
         presenter.loginByCode(phone, code);
         waitFor(screen.events, 3);
         CodeBean bean = (CodeBean) screen.events.get(2);
-        String userid = server.userIdForPhone(phone);
-        assertEquals(server.tokenFor(userid), bean.getToken());
+        String userid = backend.userIdForPhone(phone);
+        assertEquals(backend.tokenFor(userid), bean.getToken());
         assertEquals(bean.getToken(), Constant.token);
         assertEquals(bean.getToken(), screen.getContext().getSharedPreferences("qingzhu", Context.MODE_PRIVATE)
                 .getString(Constant.SHARE_TOKEN_KEY, null));

@@ -23,13 +23,12 @@ import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
 import com.fentenor.qingzhu.R;
-import com.fentenor.qingzhu.login.LoginMainTestBase;
-import com.fentenor.qingzhu.login.LoginScreens;
 import com.fentenor.qingzhu.login.view.FillGenderActivity;
 import com.fentenor.qingzhu.login.view.LoginActivity;
 import com.fentenor.qingzhu.login.view.MyIntrestActivity;
 import com.fentenor.qingzhu.login.view.Regist2Activity;
 import com.fentenor.qingzhu.main.view.MainHuanxinActivity;
+import com.fentenor.qingzhu.support.AppTestBase;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -60,16 +59,13 @@ import java.util.Set;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class DeviceRun extends LoginMainTestBase {
+public class DeviceRun extends AppTestBase {
     private static final long STEP_MS = 15000;
     private int step;
     private CharSequence lastToast;
 
     @BeforeClass
-    public static void pointAppAtBackend() {
-        // LoginMainTestBase started the backend and set qingzhu.baseUrl; the App is made after this
-        System.setProperty("qingzhu.websocketUrl", backend.websocketUrl());
-        System.setProperty("qingzhu.ossEndpoint", backend.ossEndpoint());
+    public static void sayWhereTheBackendIs() {
         System.out.println("backend stand-in: " + backend.url() + " (websocket " + backend.websocketUrl() + ")");
     }
 
@@ -86,14 +82,14 @@ public class DeviceRun extends LoginMainTestBase {
         LoginActivity login = next(LoginActivity.class);
         show("agree to the privacy agreement");
 
-        LoginScreens.agree(login);
-        View p = LoginScreens.page2();
-        LoginScreens.type(p, R.id.edt_phone, phone);
+        agree(login);
+        View p = page2();
+        type(p, R.id.edt_phone, phone);
         p.findViewById(R.id.tv_send_code).performClick();
         assertTrue("no code sent", waitUntil(() -> backend.codeFor(phone) != null, STEP_MS));
         show("tick the terms, enter phone " + phone + ", request a code (backend sent " + backend.codeFor(phone) + ")");
 
-        LoginScreens.type(p, R.id.edt_input_code, backend.codeFor(phone));
+        type(p, R.id.edt_input_code, backend.codeFor(phone));
         p.findViewById(R.id.tv_login).performClick();
         Regist2Activity regist = next(Regist2Activity.class);
         show("enter the code and log in");
@@ -144,7 +140,7 @@ public class DeviceRun extends LoginMainTestBase {
 
     /** Waits for the activity the app starts next, brings it up, then stops (or destroys) the one before. */
     private <T extends Activity> T next(Class<T> cls) throws InterruptedException {
-        ActivityController<?> prev = controllers.get(controllers.size() - 1);
+        ActivityController<?> prev = screens.get(screens.size() - 1);
         T a = follow(cls, STEP_MS);
         if (!prev.get().isDestroyed()) {
             prev.pause().stop();

@@ -13,8 +13,8 @@ import android.view.View;
 
 import com.fentenor.qingzhu.R;
 import com.fentenor.qingzhu.service.DownloadApkService;
+import com.fentenor.qingzhu.support.AppTestBase;
 import com.fentenor.qingzhu.user.view.UserAboutActivity;
-import com.fentenor.qingzhu.vip.StandinSession;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -29,9 +29,6 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,39 +37,21 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 
-import stubs.server.BackendServer;
-
 /** The version check, a forced update, the APK downloaded from the backend stand-in and handed to the installer. */
 @RunWith(RobolectricTestRunner.class)
-public class AppUpdateFlowTest {
-    private static BackendServer server;
+public class AppUpdateFlowTest extends AppTestBase {
     private static final OkHttpClient http = new OkHttpClient();
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = StandinSession.startServer();
-    }
-
-    @After
-    public void stopServices() {
-        StandinSession.stopServices();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        server.stop();
-    }
 
     /** Puts bytes into the stand-in's bucket the way an upload with an STS token does; returns their URL. */
     private static String publish(String userid, String key, byte[] bytes) throws Exception {
-        Request stsRequest = new Request.Builder().url(server.url() + "qingzhu/getOssStsToken")
-                .header("token", server.tokenFor(userid)).post(new FormBody.Builder().build()).build();
+        Request stsRequest = new Request.Builder().url(backend.url() + "qingzhu/getOssStsToken")
+                .header("token", backend.tokenFor(userid)).post(new FormBody.Builder().build()).build();
         JsonObject info;
         try (Response response = http.newCall(stsRequest).execute()) {
             info = JsonParser.parseString(response.body().string()).getAsJsonObject()
                     .getAsJsonObject("data").getAsJsonObject("info");
         }
-        String url = server.ossEndpoint() + "/" + server.bucketName() + "/" + key;
+        String url = backend.ossEndpoint() + "/" + backend.bucketName() + "/" + key;
         Request put = new Request.Builder().url(url)
                 .header("Authorization", "OSS " + info.get("accessKeyId").getAsString() + ":unsigned")
                 .header("x-oss-security-token", info.get("securityToken").getAsString())
@@ -85,22 +64,22 @@ public class AppUpdateFlowTest {
 
     @Test
     public void forcedUpdateDownloadsTheApkAndOpensTheInstaller() throws Exception {
-        String userid = StandinSession.signIn(server, "13800000401", "小山");
-        StandinSession.startService();
+        String userid = signIn("13800000401", "小山");
+        startService();
         Application app = RuntimeEnvironment.getApplication();
 
         // the installed version is the newest: nothing to update
-        UserAboutActivity about = Robolectric.buildActivity(UserAboutActivity.class).setup().get();
-        StandinSession.waitUntil("version checked", () -> about.findViewById(R.id.iv_redpoint).getVisibility() == View.INVISIBLE);
+        UserAboutActivity about = start(UserAboutActivity.class, null);
+        waitUntil("version checked", () -> about.findViewById(R.id.iv_redpoint).getVisibility() == View.INVISIBLE);
         about.findViewById(R.id.rel_select_check_version).performClick();
-        assertEquals("暂无最新版本", StandinSession.latestToast());
+        assertEquals("暂无最新版本", latestToast());
 
         byte[] apk = "PK\u0003\u0004 qingzhu 2.0".getBytes("UTF-8");
         String apkUrl = publish(userid, "upgrade/qingzhu-2.apk", apk);
-        server.setVersion(2, 2, "<b>2.0</b> 新版本", apkUrl, publish(userid, "upgrade/splash.mp4", new byte[]{0, 0, 0, 24}));
-        UserAboutActivity about2 = Robolectric.buildActivity(UserAboutActivity.class).setup().get();
+        backend.setVersion(2, 2, "<b>2.0</b> 新版本", apkUrl, publish(userid, "upgrade/splash.mp4", new byte[]{0, 0, 0, 24}));
+        UserAboutActivity about2 = start(UserAboutActivity.class, null);
         View redpoint = about2.findViewById(R.id.iv_redpoint);
-        StandinSession.waitUntil("new version announced", () -> redpoint.getVisibility() == View.VISIBLE);
+        waitUntil("new version announced", () -> redpoint.getVisibility() == View.VISIBLE);
         about2.findViewById(R.id.rel_select_check_version).performClick();
 
         // limitCode 2 is above the installed 1: the update can't be skipped
@@ -109,7 +88,7 @@ public class AppUpdateFlowTest {
         assertTrue(alert.isShowing());
         assertEquals(View.GONE, alert.findViewById(R.id.tv_no_update).getVisibility());
         alert.findViewById(R.id.tv_update).performClick();
-        assertEquals("正在后台为您下载...", StandinSession.latestToast());
+        assertEquals("正在后台为您下载...", latestToast());
         Intent started = shadowOf(app).getNextStartedService();
         while (started != null && !DownloadApkService.class.getName().equals(started.getComponent().getClassName())) {
             started = shadowOf(app).getNextStartedService(); // the location client's own service comes first
@@ -130,7 +109,7 @@ public class AppUpdateFlowTest {
         }
         shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
         app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
-        StandinSession.waitUntil("installer opened", () -> {
+        waitUntil("installer opened", () -> {
             Intent next = shadowOf(app).peekNextStartedActivity();
             return next != null && Intent.ACTION_VIEW.equals(next.getAction());
         });

@@ -10,9 +10,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fentenor.qingzhu.R;
-import com.fentenor.qingzhu.login.LoginMainTestBase;
-import com.fentenor.qingzhu.login.LoginScreens;
 import com.fentenor.qingzhu.main.view.MainHuanxinActivity;
+import com.fentenor.qingzhu.support.AppTestBase;
 import com.fentenor.qingzhu.tool.Constant;
 import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMClient;
@@ -27,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
  * gender/orientation, interests) ending on the main screen with the profile saved at the backend.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RegistrationTest extends LoginMainTestBase {
+public class RegistrationTest extends AppTestBase {
 
     static boolean clickText(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.hasOnClickListeners()) {
@@ -51,15 +50,15 @@ public class RegistrationTest extends LoginMainTestBase {
         alert.findViewById(R.id.tv_agree).performClick();
         LoginActivity login = follow(LoginActivity.class, 15000);
         idleFor(100);
-        LoginScreens.agree(login);
+        agree(login);
         idleFor(100);
-        View p = LoginScreens.page2();
-        LoginScreens.type(p, R.id.edt_phone, phone);
+        View p = page2();
+        type(p, R.id.edt_phone, phone);
         p.findViewById(R.id.tv_send_code).performClick();
         assertTrue(waitUntil(() -> backend.codeFor(phone) != null, 10000));
-        assertTrue(waitUntil(() -> toastShown("验证码已发送"), 5000));
+        assertTrue(toastShown("验证码已发送"));
         idleFor(600);
-        LoginScreens.type(p, R.id.edt_input_code, backend.codeFor(phone));
+        type(p, R.id.edt_input_code, backend.codeFor(phone));
         p.findViewById(R.id.tv_login).performClick();
 
         // step 1: nickname, height/weight, birthday, city

@@ -2,11 +2,9 @@ package com.fentenor.qingzhu.user.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,26 +13,22 @@ import com.fentenor.qingzhu.R;
 import com.fentenor.qingzhu.base.module.BaseData;
 import com.fentenor.qingzhu.message.hyphenate.HyphenateHelper;
 import com.fentenor.qingzhu.message.hyphenate.db.DemoDbHelper;
+import com.fentenor.qingzhu.support.AppTestBase;
 import com.fentenor.qingzhu.tool.Constant;
 import com.fentenor.qingzhu.tool.DataUtil;
 import com.hyphenate.chat.EMClient;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-import java.util.Arrays;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 /** The black list screen (settings → 黑名单) shows the Hyphenate black list and takes a user off it. */
 @RunWith(RobolectricTestRunner.class)
-public class BlackListTest {
+public class BlackListTest extends AppTestBase {
     private final String suffix = String.valueOf(System.nanoTime());
     private final String me = "me" + suffix;
     private final String bad1 = "bad1" + suffix;
@@ -45,12 +39,10 @@ public class BlackListTest {
         Context context = RuntimeEnvironment.getApplication();
         resetDbHelper();
         HyphenateHelper.getInstance().init(context);
+        chatLogin(bad1);
+        chatLogin(bad2);
+        chatLogin(me);
         EMClient client = EMClient.getInstance();
-        client.logout(true, null);
-        for (String name : Arrays.asList(me, bad1, bad2)) {
-            client.createAccount(name, "pw");
-        }
-        client.login(me, "pw", null);
         client.contactManager().addUserToBlackList(bad1, false);
         client.contactManager().addUserToBlackList(bad2, true);
 
@@ -59,18 +51,6 @@ public class BlackListTest {
         Constant.baseData = user(me, "我");
         DataUtil.savaUserData(user(bad1, "坏人一"), context);
         DataUtil.savaUserData(user(bad2, "坏人二"), context);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        EMClient.getInstance().logout(true, null);
-        resetDbHelper();
-    }
-
-    private static void resetDbHelper() throws Exception {
-        Field field = DemoDbHelper.class.getDeclaredField("instance");
-        field.setAccessible(true);
-        field.set(null, null);
     }
 
     private static BaseData user(String userid, String nickname) {
@@ -82,22 +62,14 @@ public class BlackListTest {
         return data;
     }
 
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void showsTheBlackListAndRemovesAUserOnLongPress() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserFriendListContainsActivity.class);
         intent.putExtra("userlistkey", "黑名单");
-        UserFriendListContainsActivity activity = Robolectric.buildActivity(UserFriendListContainsActivity.class, intent).setup().get();
+        UserFriendListContainsActivity activity = start(UserFriendListContainsActivity.class, intent);
         RecyclerView list = activity.findViewById(R.id.recycleView);
 
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 3000);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, list.getVisibility());
 
@@ -107,10 +79,10 @@ public class BlackListTest {
         list.layout(0, 0, 1080, 1920);
         View firstRow = list.getLayoutManager().findViewByPosition(0);
         firstRow.findViewById(R.id.rel_contains).performLongClick();
-        waitUntil(() -> activity.showDeletePopuWindow_lachu != null);
+        waitUntil(() -> activity.showDeletePopuWindow_lachu != null, 3000);
         activity.showDeletePopuWindow_lachu.getRoot().findViewById(R.id.tv_delete).performClick();
 
-        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1, 3000);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(Collections.singletonList(bad2), EMClient.getInstance().contactManager().getBlackListFromServer());
         assertTrue(activity.deleteId.equals(bad1));

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentenor.qingzhu.R;
+import com.fentenor.qingzhu.support.AppTestBase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The 关注 and 粉丝 lists of the friends container; an empty list shows the no-data view. */
 @RunWith(RobolectricTestRunner.class)
-public class FollowsFansTest extends UserScreensTestBase {
+public class FollowsFansTest extends AppTestBase {
 
     private UserFriendListContainsActivity open(String key) {
         Intent intent = new Intent(ctx(), UserFriendListContainsActivity.class);

@@ -3,11 +3,9 @@ package com.fentenor.qingzhu.user.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +17,7 @@ import com.fentenor.qingzhu.base.module.BaseData;
 import com.fentenor.qingzhu.message.hyphenate.HyphenateHelper;
 import com.fentenor.qingzhu.message.hyphenate.contact.adapter.ContactList2ContainsAdapter;
 import com.fentenor.qingzhu.message.hyphenate.db.DemoDbHelper;
+import com.fentenor.qingzhu.support.AppTestBase;
 import com.fentenor.qingzhu.tool.Constant;
 import com.fentenor.qingzhu.tool.DataUtil;
 import com.jalvino.okhttpretrofit.HttpUtils;
@@ -33,18 +32,15 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** The friend list (我 → 好友): friends from the server grouped by initial letter, and the letter side bar. */
 @RunWith(RobolectricTestRunner.class)
-public class FriendListTest {
+public class FriendListTest extends AppTestBase {
     private final MockWebServer server = new MockWebServer();
 
     @Before
@@ -52,9 +48,7 @@ public class FriendListTest {
         Context context = RuntimeEnvironment.getApplication();
         server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
         HttpUtils.initMainClient(server.url("/").toString());
-        Field field = DemoDbHelper.class.getDeclaredField("instance");
-        field.setAccessible(true);
-        field.set(null, null);
+        resetDbHelper();
         HyphenateHelper.getInstance().init(context);
         DemoDbHelper.getInstance(context).initDb("me1");
         BaseData me = new BaseData();
@@ -66,14 +60,6 @@ public class FriendListTest {
     @After
     public void tearDown() throws Exception {
         server.shutdown();
-    }
-
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static JSONObject friend(String userid, String nickname) throws Exception {
@@ -95,11 +81,11 @@ public class FriendListTest {
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserFriendListContainsActivity.class);
         intent.putExtra("userlistkey", "好友");
-        UserFriendListContainsActivity activity = Robolectric.buildActivity(UserFriendListContainsActivity.class, intent).setup().get();
+        UserFriendListContainsActivity activity = start(UserFriendListContainsActivity.class, intent);
         RecyclerView list = activity.findViewById(R.id.recy_list);
         ContactList2ContainsAdapter adapter = (ContactList2ContainsAdapter) list.getAdapter();
 
-        waitUntil(() -> adapter.getItemCount() == 3);
+        waitUntil(() -> adapter.getItemCount() == 3, 5000);
         RecordedRequest request = server.takeRequest();
         assertTrue(request.getPath().endsWith("userRelation/getFriendsList"));
         assertTrue(request.getBody().readUtf8().contains("user_id=me1"));
@@ -111,13 +97,13 @@ public class FriendListTest {
         }
         assertEquals(java.util.Arrays.asList("A", "B", "C"), headers);
         // every friend is also kept in the user's chat database
-        waitUntil(() -> DataUtil.getBaseUserById("c7", activity) != null);
+        waitUntil(() -> DataUtil.getBaseUserById("c7", activity) != null, 5000);
         assertNotNull(DataUtil.getBaseUserById("c7", activity));
 
         // touching "B" on the side bar shows the letter and scrolls to the B group
         TextView floatingHeader = activity.findViewById(R.id.floating_header);
         activity.contactListFragment2.presenter.onActionDown(null, "B");
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1600);

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentenor.qingzhu.R;
+import com.fentenor.qingzhu.support.AppTestBase;
 import com.fentenor.qingzhu.tool.Constant;
 
 import org.junit.Test;
@@ -25,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** My profile: the feelings picker, the VIP-only background, nickname, and tags. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ProfileEditTest extends UserScreensTestBase {
+public class ProfileEditTest extends AppTestBase {
 
     @Test
     public void feelingsPickerAndVipOnlyBackground() throws Exception {
@@ -75,7 +76,7 @@ public class ProfileEditTest extends UserScreensTestBase {
         assertTrue(waitUntil(nick::isFinishing, 3000));
 
         // tags: the groups come from the backend; pick one and save
-        startApiService();
+        startService();
         UserModifyTags2Activity tags = start(UserModifyTags2Activity.class, null);
         RecyclerView groups = tags.findViewById(R.id.recyle_data);
         assertTrue(waitUntil(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() == 3, 5000));

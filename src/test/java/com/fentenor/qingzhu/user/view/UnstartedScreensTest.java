@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentenor.qingzhu.R;
+import com.fentenor.qingzhu.support.AppTestBase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Screens nothing in the app starts open by their intent; 关于我 loads the likes on my post from the backend. */
 @RunWith(RobolectricTestRunner.class)
-public class UnstartedScreensTest extends UserScreensTestBase {
+public class UnstartedScreensTest extends AppTestBase {
 
     @Test
     public void eachOpensByItsIntent() throws Exception {

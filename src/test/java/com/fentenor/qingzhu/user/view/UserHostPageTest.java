@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentenor.qingzhu.R;
+import com.fentenor.qingzhu.support.AppTestBase;
 import com.fentenor.qingzhu.tool.Constant;
 import com.fentenor.qingzhu.message.hyphenate.chat.activity.ChatActivity;
 import com.fentenor.qingzhu.user.adapter.UserHostPageAdapter;
@@ -26,12 +27,11 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Another user's page: profile, follow, friend request, report with a screenshot, chat once friends; the 资料/动态 tabs. */
 @RunWith(RobolectricTestRunner.class)
-public class UserHostPageTest extends UserScreensTestBase {
+public class UserHostPageTest extends AppTestBase {
 
     private UserHost2Activity openPage(String userid) throws Exception {
         Intent intent = new Intent(ctx(), UserHost2Activity.class);
@@ -56,7 +56,7 @@ public class UserHostPageTest extends UserScreensTestBase {
         String other = newUser("13800000002", "小竹");
         backend.setProfileField(other, "info", "爱旅行");
         backend.setProfileField(other, "lable", "旅行,电影");
-        startApiService();
+        startService();
 
         UserHost2Activity page = openPage(other);
         assertEquals("小竹", ((TextView) page.findViewById(R.id.tv_nickanme)).getText().toString());
@@ -138,7 +138,7 @@ public class UserHostPageTest extends UserScreensTestBase {
         Constant.baseData.setLat(22.54);
 
         // the pager adapter made for the page's 资料/动态 tabs
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppCompatActivity host = start(AppCompatActivity.class, null);
         ViewPager pager = new ViewPager(host);
         pager.setId(R.id.viewpager);
         host.setContentView(pager);

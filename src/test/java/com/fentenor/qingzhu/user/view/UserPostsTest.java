@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentenor.qingzhu.R;
+import com.fentenor.qingzhu.support.AppTestBase;
 
 import java.time.Duration;
 
@@ -23,12 +24,12 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Posting with a picture (uploaded to OSS), then my posts list, where I delete it; another user's post is reported. */
 @RunWith(RobolectricTestRunner.class)
-public class UserPostsTest extends UserScreensTestBase {
+public class UserPostsTest extends AppTestBase {
 
     @Test
     public void postWithPictureListDeleteAndReportAnother() throws Exception {
         signIn("13800000031", "我");
-        startApiService();
+        startService();
 
         PostDynamicActivity post = start(PostDynamicActivity.class, null);
         post.findViewById(R.id.tv_right).performClick();

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentenor.qingzhu.R;
 import com.fentenor.qingzhu.WebActivity;
+import com.fentenor.qingzhu.support.AppTestBase;
 import com.fentenor.qingzhu.user.view.fragment.CheckPicFragment;
 
 import java.util.Map;
@@ -23,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Licence verification with two photos, feedback with a picture, the about page's web pages. */
 @RunWith(RobolectricTestRunner.class)
-public class VerifyFeedbackAboutTest extends UserScreensTestBase {
+public class VerifyFeedbackAboutTest extends AppTestBase {
 
     @Test
     public void licenceVerificationUploadsBothSidesAndIsUnderReview() throws Exception {
@@ -56,7 +57,7 @@ public class VerifyFeedbackAboutTest extends UserScreensTestBase {
     @Test
     public void feedbackWithAPicture() throws Exception {
         signIn("13800000042", "我");
-        startApiService();
+        startService();
         FadeBackActivity screen = start(FadeBackActivity.class, null);
         screen.findViewById(R.id.tv_post).performClick();
         assertTrue(toastShown("请详情描述问题"));

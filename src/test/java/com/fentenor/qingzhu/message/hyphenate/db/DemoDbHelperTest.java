@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -19,46 +17,22 @@ import com.fentenor.qingzhu.message.hyphenate.db.dao.SystemModuleDao;
 import com.fentenor.qingzhu.message.hyphenate.db.entity.AboutMeModule;
 import com.fentenor.qingzhu.message.hyphenate.db.entity.MsgTypeManageEntity;
 import com.fentenor.qingzhu.message.hyphenate.db.entity.SystemModule;
+import com.fentenor.qingzhu.support.AppTestBase;
 import com.fentenor.qingzhu.tool.DataUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
-
 /** The chat database: DemoDbHelper opens one Room AppDatabase per user, and the DAOs keep and return rows. */
 @RunWith(RobolectricTestRunner.class)
-public class DemoDbHelperTest {
+public class DemoDbHelperTest extends AppTestBase {
     private Context context;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        resetHelper();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        resetHelper();
-    }
-
-    /** DemoDbHelper is a process singleton; each test starts from a fresh one bound to its own application. */
-    static void resetHelper() throws Exception {
-        Field field = DemoDbHelper.class.getDeclaredField("instance");
-        field.setAccessible(true);
-        DemoDbHelper helper = (DemoDbHelper) field.get(null);
-        if (helper != null) {
-            Field db = DemoDbHelper.class.getDeclaredField("mDatabase");
-            db.setAccessible(true);
-            AppDatabase database = (AppDatabase) db.get(helper);
-            if (database != null) {
-                database.close();
-            }
-        }
-        field.set(null, null);
     }
 
     private static BaseData user(String userid, String nickname) {
@@ -77,7 +51,7 @@ public class DemoDbHelperTest {
 
         // the app's own path after a login: open the user's database and keep the profile there
         LoginUtil.afterLoginDone(context, user("u100", "小明"));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(Boolean.TRUE, helper.getDatabaseCreatedObservable().getValue());
 
         BaseData stored = DataUtil.getBaseUserById("u100", context);

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,23 +12,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentenor.qingzhu.R;
 import com.fentenor.qingzhu.message.hyphenate.HyphenateHelper;
+import com.fentenor.qingzhu.support.AppTestBase;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 /** 发起聊天: the chat screen lists the conversation with a user and sends a text message to them. */
 @RunWith(RobolectricTestRunner.class)
-public class ChatActivityTest {
+public class ChatActivityTest extends AppTestBase {
     private final String suffix = String.valueOf(System.nanoTime());
     private final String me = "me" + suffix;
     private final String friend = "friend" + suffix;
@@ -37,37 +34,27 @@ public class ChatActivityTest {
     @Before
     public void setUp() throws Exception {
         HyphenateHelper.getInstance().init(RuntimeEnvironment.getApplication());
-        EMClient client = EMClient.getInstance();
-        client.logout(true, null);
-        client.createAccount(me, "pw");
-        client.createAccount(friend, "pw");
+        chatLogin(me);
         // the friend writes first
-        client.login(friend, "pw", null);
-        client.chatManager().sendMessage(EMMessage.createTxtSendMessage("你好", me));
-        client.logout(true, null);
-        client.login(me, "pw", null);
-    }
-
-    @After
-    public void tearDown() {
-        EMClient.getInstance().logout(true, null);
+        chatLogin(friend);
+        EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage("你好", me));
+        chatLogin(me);
     }
 
     @Test
-    public void showsTheConversationAndSendsText() {
+    public void showsTheConversationAndSendsText() throws Exception {
         // started from another screen, as UserHost2Activity does
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = start(Activity.class, null);
         ChatActivity.actionStart(host, friend, 1);
         Intent intent = shadowOf(host).getNextStartedActivity();
-        ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, intent).setup();
-        ChatActivity activity = controller.get();
+        ChatActivity activity = start(ChatActivity.class, intent);
         RecyclerView messages = activity.findViewById(R.id.recy_messages);
         assertEquals(friend, ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(1, messages.getAdapter().getItemCount());
 
         ((EditText) activity.findViewById(R.id.et_message)).setText("在吗");
         activity.findViewById(R.id.btn_send).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         assertEquals(2, messages.getAdapter().getItemCount());
         assertEquals("", ((EditText) activity.findViewById(R.id.et_message)).getText().toString());
@@ -76,11 +63,9 @@ public class ChatActivityTest {
         assertEquals(EMMessage.Direct.SEND, last.direct());
         assertEquals("在吗", ((EMTextMessageBody) last.getBody()).getMessage());
         assertEquals(0, conversation.getUnreadMsgCount());
-        controller.pause().stop().destroy();
 
         // the friend has it in the conversation with me
-        EMClient.getInstance().logout(true, null);
-        EMClient.getInstance().login(friend, "pw", null);
+        chatLogin(friend);
         EMMessage received = EMClient.getInstance().chatManager().getConversation(me).getLastMessage();
         assertEquals("在吗", ((EMTextMessageBody) received.getBody()).getMessage());
     }

@@ -15,13 +15,7 @@ public interface EMMessageListener {
     default void onMessageRead(List<EMMessage> messages) {
     }
 
-    default void onMessageDelivered(List<EMMessage> messages) {
-    }
-
     default void onMessageRecalled(List<EMMessage> messages) {
-    }
-
-    default void onMessageChanged(EMMessage message, Object change) {
     }
 
     default void onGroupMessageRead(List<EMGroupReadAck> groupReadAcks) {

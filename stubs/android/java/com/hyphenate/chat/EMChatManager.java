@@ -287,11 +287,10 @@ public class EMChatManager {
         notifyUser(sender, l -> l.onGroupMessageRead(Collections.singletonList(ack)));
     }
 
-    /** Read receipts of a group message, pageSize at a time; the cursor is the index of the next receipt. */
+    /** Read receipts of a group message, pageSize at a time, from the index startAckId. */
     public void asyncFetchGroupReadAcks(String msgId, int pageSize, String startAckId,
                                         EMValueCallBack<EMCursorResult<EMGroupReadAck>> callBack) {
         List<EMGroupReadAck> page;
-        String cursor;
         synchronized (EMStore.LOCK) {
             List<EMGroupReadAck> acks = EMStore.groupReadAcks.get(msgId);
             if (acks == null) {
@@ -304,9 +303,8 @@ public class EMChatManager {
             }
             int end = Math.min(acks.size(), start + pageSize);
             page = start < end ? new ArrayList<>(acks.subList(start, end)) : new ArrayList<>();
-            cursor = end < acks.size() ? String.valueOf(end) : null;
         }
-        callBack.onSuccess(new EMCursorResult<>(page, cursor));
+        callBack.onSuccess(new EMCursorResult<>(page));
     }
 
     /** The "server history" of a conversation: here the same messages the store keeps, pageSize older than startMsgId. */
@@ -318,7 +316,7 @@ public class EMChatManager {
         }
         EMConversation conversation = EMStore.conversation(me(), conversationId, type, false);
         List<EMMessage> page = conversation == null ? new ArrayList<>() : conversation.loadMoreMsgFromDB(startMsgId, pageSize);
-        callBack.onSuccess(new EMCursorResult<>(page, page.isEmpty() ? null : page.get(0).getMsgId()));
+        callBack.onSuccess(new EMCursorResult<>(page));
     }
 
     /** Takes back a message sent by the logged-in user from every conversation that holds it (within 2 minutes). */

@@ -1,18 +1,9 @@
-// Stand-in for the Hyphenate chat SDK's com.hyphenate.chat.EMChatRoom.
+// Stand-in for the Hyphenate chat SDK's com.hyphenate.chat.EMChatRoom (read by the easeui kit; no caller creates a
+// chat room, so the store holds none).
 package com.hyphenate.chat;
 
 public class EMChatRoom {
-    private final String id;
-    private final String name;
-
-    EMChatRoom(String id, String name) {
-        this.id = id;
-        this.name = name;
-    }
-
-    public String getId() {
-        return id;
-    }
+    private String name;
 
     public String getName() {
         return name;

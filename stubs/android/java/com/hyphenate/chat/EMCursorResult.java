@@ -1,20 +1,12 @@
-// Stand-in for the Hyphenate chat SDK's com.hyphenate.chat.EMCursorResult: one page of a paged fetch (a list of T
-// and the cursor of the next page). getData() is declared on a generic base so that it links as the easeui kit
-// calls it (returning Object).
+// Stand-in for the Hyphenate chat SDK's com.hyphenate.chat.EMCursorResult: one page of a paged fetch (a list of T).
+// getData() is declared on a generic base so that it links as the easeui kit calls it (returning Object).
 package com.hyphenate.chat;
 
 import java.util.List;
 
 public class EMCursorResult<T> extends EMPagedData<List<T>> {
-    private final String cursor;
-
-    EMCursorResult(List<T> data, String cursor) {
+    EMCursorResult(List<T> data) {
         super(data);
-        this.cursor = cursor;
-    }
-
-    public String getCursor() {
-        return cursor;
     }
 }
 

@@ -19,8 +19,4 @@ public class EMCustomMessageBody extends EMMessageBody {
     public void setParams(Map<String, String> params) {
         this.params = params == null ? new HashMap<>() : new HashMap<>(params);
     }
-
-    public Map<String, String> getParams() {
-        return params;
-    }
 }

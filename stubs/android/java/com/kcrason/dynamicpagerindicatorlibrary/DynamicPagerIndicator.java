@@ -37,10 +37,6 @@ public class DynamicPagerIndicator extends LinearLayout {
         }
     };
 
-    public DynamicPagerIndicator(Context context) {
-        this(context, null);
-    }
-
     public DynamicPagerIndicator(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -8,15 +8,7 @@ import android.widget.FrameLayout;
 
 public class GeneralRoundFrameLayout extends FrameLayout {
 
-    public GeneralRoundFrameLayout(Context context) {
-        super(context);
-    }
-
     public GeneralRoundFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public GeneralRoundFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

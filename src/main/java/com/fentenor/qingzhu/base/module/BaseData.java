@@ -345,96 +345,48 @@ public class BaseData implements Serializable {
         return userId;
     }
 
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
-
     public String getOssArea() {
         return ossArea;
-    }
-
-    public void setOssArea(String ossArea) {
-        this.ossArea = ossArea;
     }
 
     public String getBuketName() {
         return buketName;
     }
 
-    public void setBuketName(String buketName) {
-        this.buketName = buketName;
-    }
-
     public String getCoin() {
         return coin;
-    }
-
-    public void setCoin(String coin) {
-        this.coin = coin;
     }
 
     public String getDistanceStr() {
         return distanceStr;
     }
 
-    public void setDistanceStr(String distanceStr) {
-        this.distanceStr = distanceStr;
-    }
-
     public String getOnlineState() {
         return onlineState;
-    }
-
-    public void setOnlineState(String onlineState) {
-        this.onlineState = onlineState;
     }
 
     public String getTimeStamp() {
         return timeStamp;
     }
 
-    public void setTimeStamp(String timeStamp) {
-        this.timeStamp = timeStamp;
-    }
-
     public int getIdCardIdentity() {
         return idCardIdentity;
-    }
-
-    public void setIdCardIdentity(int idCardIdentity) {
-        this.idCardIdentity = idCardIdentity;
     }
 
     public String getSidIdentity() {
         return sidIdentity;
     }
 
-    public void setSidIdentity(String sidIdentity) {
-        this.sidIdentity = sidIdentity;
-    }
-
     public String getDriveIdentity() {
         return driveIdentity;
-    }
-
-    public void setDriveIdentity(String driveIdentity) {
-        this.driveIdentity = driveIdentity;
     }
 
     public int getVisitCount() {
         return visitCount;
     }
 
-    public void setVisitCount(int visitCount) {
-        this.visitCount = visitCount;
-    }
-
     public List<String> getBriefList() {
         return briefList;
-    }
-
-    public void setBriefList(List<String> briefList) {
-        this.briefList = briefList;
     }
 
     public List<BaseData> getUserInfoList() {
@@ -449,127 +401,63 @@ public class BaseData implements Serializable {
         return userFootPrintList;
     }
 
-    public void setUserFootPrintList(List<BaseData> userFootPrintList) {
-        this.userFootPrintList = userFootPrintList;
-    }
-
     public List<DynamicModule> getUserDynamicList() {
         return userDynamicList;
-    }
-
-    public void setUserDynamicList(List<DynamicModule> userDynamicList) {
-        this.userDynamicList = userDynamicList;
     }
 
     public List<DynamicModule> getUserDynamicShowList() {
         return userDynamicShowList;
     }
 
-    public void setUserDynamicShowList(List<DynamicModule> userDynamicShowList) {
-        this.userDynamicShowList = userDynamicShowList;
-    }
-
     public List<CommentModule> getUserReplyList() {
         return userReplyList;
-    }
-
-    public void setUserReplyList(List<CommentModule> userReplyList) {
-        this.userReplyList = userReplyList;
     }
 
     public DynamicModule getUserDynamicDetail() {
         return userDynamicDetail;
     }
 
-    public void setUserDynamicDetail(DynamicModule userDynamicDetail) {
-        this.userDynamicDetail = userDynamicDetail;
-    }
-
     public List<CommentModule> getReplyMessageList() {
         return replyMessageList;
-    }
-
-    public void setReplyMessageList(List<CommentModule> replyMessageList) {
-        this.replyMessageList = replyMessageList;
     }
 
     public List<AboutMeModule> getUserPraiseAndReplyList() {
         return userPraiseAndReplyList;
     }
 
-    public void setUserPraiseAndReplyList(List<AboutMeModule> userPraiseAndReplyList) {
-        this.userPraiseAndReplyList = userPraiseAndReplyList;
-    }
-
     public List<SystemModule> getUserNoticeList() {
         return userNoticeList;
-    }
-
-    public void setUserNoticeList(List<SystemModule> userNoticeList) {
-        this.userNoticeList = userNoticeList;
     }
 
     public CheckPicMoudle getUserIdentity() {
         return userIdentity;
     }
 
-    public void setUserIdentity(CheckPicMoudle userIdentity) {
-        this.userIdentity = userIdentity;
-    }
-
     public UserModule getUserSelfPage() {
         return userSelfPage;
-    }
-
-    public void setUserSelfPage(UserModule userSelfPage) {
-        this.userSelfPage = userSelfPage;
     }
 
     public MoneyAboutModule getUserVip() {
         return userVip;
     }
 
-    public void setUserVip(MoneyAboutModule userVip) {
-        this.userVip = userVip;
-    }
-
     public MoneyAboutModule getUserWallet() {
         return userWallet;
-    }
-
-    public void setUserWallet(MoneyAboutModule userWallet) {
-        this.userWallet = userWallet;
     }
 
     public Version getUserVersionEntity() {
         return userVersionEntity;
     }
 
-    public void setUserVersionEntity(Version userVersionEntity) {
-        this.userVersionEntity = userVersionEntity;
-    }
-
     public WxPayResult getWxPayResult() {
         return wxPayResult;
-    }
-
-    public void setWxPayResult(WxPayResult wxPayResult) {
-        this.wxPayResult = wxPayResult;
     }
 
     public String getPayResult() {
         return payResult;
     }
 
-    public void setPayResult(String payResult) {
-        this.payResult = payResult;
-    }
-
     public List<TagContainsMoudle> getUserLableTagList() {
         return userLableTagList;
-    }
-
-    public void setUserLableTagList(List<TagContainsMoudle> userLableTagList) {
-        this.userLableTagList = userLableTagList;
     }
 }

@@ -56,10 +56,6 @@ public class Captcha extends LinearLayout {
     private long startTime;
     private boolean finished;
 
-    public Captcha(Context context) {
-        this(context, null);
-    }
-
     public Captcha(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

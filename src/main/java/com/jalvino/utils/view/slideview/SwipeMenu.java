@@ -1,7 +1,5 @@
 package com.jalvino.utils.view.slideview;
 
-import android.content.Context;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,17 +8,11 @@ import java.util.List;
  * row view, for the adapter's view type of that row.
  */
 public class SwipeMenu {
-    private final Context mContext;
     private final List<SwipeMenuItem> mItems = new ArrayList<>();
     private final int mViewType;
 
-    SwipeMenu(Context context, int viewType) {
-        this.mContext = context;
+    SwipeMenu(int viewType) {
         this.mViewType = viewType;
-    }
-
-    public Context getContext() {
-        return mContext;
     }
 
     public void addMenuItem(SwipeMenuItem item) {

@@ -35,7 +35,7 @@ class SwipeMenuAdapter implements WrapperListAdapter {
     }
 
     private SwipeMenuLayout wrap(int position, View content) {
-        SwipeMenu menu = new SwipeMenu(mListView.getContext(), getItemViewType(position));
+        SwipeMenu menu = new SwipeMenu(getItemViewType(position));
         SwipeMenuCreator creator = mListView.getMenuCreator();
         if (creator != null) {
             creator.create(menu);

@@ -34,10 +34,6 @@ public class SwipeMenuListView extends ListView {
     private SwipeMenuLayout mTouchView;
     private SwipeMenuLayout mOpenView;
 
-    public SwipeMenuListView(Context context) {
-        this(context, null);
-    }
-
     public SwipeMenuListView(Context context, AttributeSet attrs) {
         this(context, attrs, android.R.attr.listViewStyle);
     }

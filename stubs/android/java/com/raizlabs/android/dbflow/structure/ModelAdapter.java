@@ -15,15 +15,9 @@ import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 public abstract class ModelAdapter<TModel> {
 
-    private final DatabaseDefinition databaseDefinition;
     private ModelSaver<TModel> modelSaver;
 
     public ModelAdapter(DatabaseDefinition databaseDefinition) {
-        this.databaseDefinition = databaseDefinition;
-    }
-
-    public DatabaseDefinition getDatabaseDefinition() {
-        return databaseDefinition;
     }
 
     public synchronized ModelSaver<TModel> getModelSaver() {

@@ -14,10 +14,6 @@ public class SwitchItemView extends LinearLayout {
     private final Switch mSwitch;
     private OnCheckedChangeListener listener;
 
-    public SwitchItemView(Context context) {
-        this(context, null);
-    }
-
     public SwitchItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

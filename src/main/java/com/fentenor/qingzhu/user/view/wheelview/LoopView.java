@@ -35,10 +35,6 @@ public class LoopView extends View {
     private float offset = 0;
     private ValueAnimator animator;
 
-    public LoopView(Context context) {
-        this(context, null);
-    }
-
     public LoopView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

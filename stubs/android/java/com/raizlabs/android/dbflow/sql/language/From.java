@@ -23,8 +23,4 @@ public class From<T> {
     public List<T> queryList() {
         return where().queryList();
     }
-
-    public T querySingle() {
-        return where().querySingle();
-    }
 }

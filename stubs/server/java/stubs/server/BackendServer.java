@@ -163,6 +163,7 @@ public class BackendServer {
     private final Map<String, Sts> stsTokens = new HashMap<>();
     private final Map<String, StoredObject> objects = new ConcurrentHashMap<>(); // bucket/key
     private final Map<String, WebSocket> sockets = new ConcurrentHashMap<>();
+    private final Map<String, Integer> frames = new ConcurrentHashMap<>(); // userid -> text frames received
     private final List<Map<String, Object>> tagGroups = new ArrayList<>();
     private final JsonObject version = new JsonObject();
 
@@ -466,6 +467,11 @@ public class BackendServer {
         return sockets.containsKey(userid);
     }
 
+    /** Text frames (the app's heartbeats) received on the user's websocket. */
+    public int heartbeats(String userid) {
+        return frames.getOrDefault(userid, 0);
+    }
+
     // ------------------------------------------------------------------ HTTP plumbing
 
     private static final Set<String> PUBLIC = new HashSet<>();
@@ -554,6 +560,7 @@ public class BackendServer {
             @Override
             public void onMessage(WebSocket webSocket, String text) {
                 // The app's heartbeat is an empty text frame; it is answered in kind.
+                frames.merge(userid, 1, Integer::sum);
                 touch(userid);
                 webSocket.send(text);
             }

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** ApiRequestService: the websocket long connection, and the forced logout on 1008. */
+/** ApiRequestService: the websocket long connection and its heartbeat, and the forced logout on 1008. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiServiceLinkTest extends AppTestBase {
     @Test
@@ -26,6 +26,11 @@ public class ApiServiceLinkTest extends AppTestBase {
         startService();
         LiveDataBus.get().with("apiwslongline", String.class).postValue(userid);
         waitUntil("long connection open", () -> backend.isOnline(userid));
+
+        // once open, a heartbeat goes out every HEART_BEAT_RATE (30 s)
+        assertEquals(0, backend.heartbeats(userid));
+        idleFor(30_000);
+        waitUntil("a heartbeat", () -> backend.heartbeats(userid) == 1);
 
         // the session ends on the backend: the next request gets 1008 and the user is logged out
         backend.invalidateToken(userid);

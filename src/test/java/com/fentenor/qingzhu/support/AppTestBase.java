@@ -86,10 +86,8 @@ public abstract class AppTestBase {
 
     @AfterClass
     public static void stopBackend() throws Exception {
+        // the settings keep pointing at this machine (pom's surefire sets loopback defaults too)
         backend.stop();
-        System.clearProperty(App.KEY_BASE_URL);
-        System.clearProperty(App.KEY_WEBSOCKET_URL);
-        System.clearProperty(App.KEY_OSS_ENDPOINT);
     }
 
     /** LiveDataBus and the chat stand-in outlive a test: the screens, service and logins go with it. */

@@ -53,6 +53,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
@@ -77,6 +78,13 @@ public abstract class AppTestBase {
 
     @BeforeClass
     public static void startBackend() throws Exception {
+        // a new backend hands out the same userids again, so its IM server (the chat stand-in's store) starts empty too
+        for (java.lang.reflect.Field f : Class.forName("com.hyphenate.chat.EMStore").getDeclaredFields()) {
+            if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && Map.class.isAssignableFrom(f.getType())) {
+                f.setAccessible(true);
+                ((Map<?, ?>) f.get(null)).clear();
+            }
+        }
         backend = new BackendServer();
         backend.start(0);
         System.setProperty(App.KEY_BASE_URL, backend.url());

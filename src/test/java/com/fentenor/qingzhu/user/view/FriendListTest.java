@@ -1,12 +1,14 @@
 package com.fentenor.qingzhu.user.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -14,91 +16,73 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentenor.qingzhu.R;
 import com.fentenor.qingzhu.base.module.BaseData;
-import com.fentenor.qingzhu.message.hyphenate.HyphenateHelper;
 import com.fentenor.qingzhu.message.hyphenate.contact.adapter.ContactList2ContainsAdapter;
-import com.fentenor.qingzhu.message.hyphenate.db.DemoDbHelper;
 import com.fentenor.qingzhu.support.AppTestBase;
-import com.fentenor.qingzhu.tool.Constant;
 import com.fentenor.qingzhu.tool.DataUtil;
-import com.jalvino.okhttpretrofit.HttpUtils;
+import com.hyphenate.chat.EMClient;
 
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
-/** The friend list (我 → 好友): friends from the server grouped by initial letter, and the letter side bar. */
+/** The friend list (我 → 好友): grouped by initial letter with the side bar, searched, and a friend deleted on long press. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendListTest extends AppTestBase {
-    private final MockWebServer server = new MockWebServer();
+    private final List<String> friends = new ArrayList<>();
 
-    @Before
-    public void setUp() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
-        HttpUtils.initMainClient(server.url("/").toString());
-        resetDbHelper();
-        HyphenateHelper.getInstance().init(context);
-        DemoDbHelper.getInstance(context).initDb("me1");
-        BaseData me = new BaseData();
-        me.setUserid("me1");
-        me.setNickname("我");
-        Constant.baseData = me;
-    }
-
+    /** The chat stand-in outlives the test, and the next test's backend hands out the same userids again. */
     @After
-    public void tearDown() throws Exception {
-        server.shutdown();
+    public void dropChatContacts() throws Exception {
+        for (String userid : friends) EMClient.getInstance().contactManager().deleteContact(userid);
     }
 
-    private static JSONObject friend(String userid, String nickname) throws Exception {
-        return new JSONObject().put("userid", userid).put("nickname", nickname).put("gender", "女").put("ageNum", 22);
+    /** userid becomes my friend as the app gets there: my request and its acceptance, at the backend and in chat. */
+    private void befriend(String me, String userid) throws Exception {
+        call(me, "userRelation/applyFriend", "user_id", me, "friend_id", userid);
+        call(userid, "userRelation/applyThrough", "user_id", userid, "friend_id", me);
+        ensureChatAccount(userid);
+        EMClient.getInstance().contactManager().addContact(userid, "hi");
+        chatLogin(userid);
+        EMClient.getInstance().contactManager().acceptInvitation(me);
+        chatLogin(me); // takes the acceptance, so no chat event waits for a later test
+        friends.add(userid);
+    }
+
+    private List<String> groups(ContactList2ContainsAdapter adapter) {
+        List<String> out = new ArrayList<>();
+        for (BaseData group : adapter.mDataList) out.add(group.getNickname() + group.getUserInfoList().size());
+        return out;
     }
 
     @Test
-    public void friendsAreGroupedByInitialAndTheSideBarJumpsToALetter() throws Exception {
+    public void friendsAreGroupedSearchedAndDeleted() throws Exception {
+        String me = signIn("13900000000", "我");
+        chatLogin(me);
         // 8 friends each under A, B (白 = bai) and C (陈 = chen), so a group is taller than the screen
-        JSONArray friends = new JSONArray();
+        List<String> chen = new ArrayList<>();
         for (int i = 0; i < 8; i++) {
-            friends.put(friend("a" + i, "Amy" + i));
-            friends.put(friend("b" + i, "白" + i));
-            friends.put(friend("c" + i, "陈" + i));
+            befriend(me, newUser("1390000001" + i, "Amy" + i));
+            befriend(me, newUser("1390000002" + i, "白" + i));
+            chen.add(newUser("1390000003" + i, "陈" + i));
+            befriend(me, chen.get(i));
         }
-        JSONObject body = new JSONObject().put("status_code", 200).put("message", "ok")
-                .put("data", new JSONObject().put("status", 0).put("info", new JSONObject().put("userInfoList", friends)));
-        server.enqueue(new MockResponse().setBody(body.toString()));
+        String friend = chen.get(2);
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserFriendListContainsActivity.class);
-        intent.putExtra("userlistkey", "好友");
+        Intent intent = new Intent(ctx(), UserFriendListContainsActivity.class).putExtra("userlistkey", "好友");
         UserFriendListContainsActivity activity = start(UserFriendListContainsActivity.class, intent);
+        assertEquals("好友", text(activity.getWindow().getDecorView(), R.id.tv_title));
         RecyclerView list = activity.findViewById(R.id.recy_list);
         ContactList2ContainsAdapter adapter = (ContactList2ContainsAdapter) list.getAdapter();
-
-        waitUntil(() -> adapter.getItemCount() == 3, 5000);
-        RecordedRequest request = server.takeRequest();
-        assertTrue(request.getPath().endsWith("userRelation/getFriendsList"));
-        assertTrue(request.getBody().readUtf8().contains("user_id=me1"));
-
-        List<String> headers = new ArrayList<>();
-        for (BaseData group : adapter.mDataList) {
-            headers.add(group.getNickname());
-            assertEquals(8, group.getUserInfoList().size());
-        }
-        assertEquals(java.util.Arrays.asList("A", "B", "C"), headers);
+        waitUntil("friends grouped", () -> adapter.getItemCount() == 3);
+        assertEquals(Arrays.asList("A8", "B8", "C8"), groups(adapter));
         // every friend is also kept in the user's chat database
-        waitUntil(() -> DataUtil.getBaseUserById("c7", activity) != null, 5000);
-        assertNotNull(DataUtil.getBaseUserById("c7", activity));
+        waitUntil("friends stored", () -> DataUtil.getBaseUserById(chen.get(7), activity) != null);
 
         // touching "B" on the side bar shows the letter and scrolls to the B group
         TextView floatingHeader = activity.findViewById(R.id.floating_header);
@@ -110,8 +94,39 @@ public class FriendListTest extends AppTestBase {
         assertEquals(View.VISIBLE, floatingHeader.getVisibility());
         assertEquals("B", floatingHeader.getText().toString());
         assertEquals(1, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
-
         activity.contactListFragment2.presenter.onActionUp(null);
         assertEquals(View.GONE, floatingHeader.getVisibility());
+
+        // the search box keeps the friends whose name holds the text; clearing it brings all back
+        EditText query = activity.findViewById(R.id.query);
+        query.setText("陈2");
+        waitUntil("search result", () -> groups(adapter).equals(Arrays.asList("C1")));
+        query.setText("");
+        waitUntil("search cleared", () -> adapter.getItemCount() == 3);
+
+        // long press 陈2 (third row under C): cancel keeps the friend, confirm deletes it
+        RecyclerView cRows = row(list, 2).findViewById(R.id.recy_contains);
+        View row = row(cRows, 2);
+        assertEquals("陈2", text(row, R.id.tv_name));
+        row.findViewById(R.id.rel_all_contains).performLongClick();
+        idle();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(pop.isShowing());
+        assertEquals("是否删除当前好友", text(pop.getContentView(), R.id.tv_title));
+        pop.getContentView().findViewById(R.id.tv_cancle).performClick();
+        waitUntil(() -> false, 300);
+        assertFalse(pop.isShowing());
+        assertTrue(backend.areFriends(me, friend));
+        assertTrue(EMClient.getInstance().contactManager().getAllContactsFromServer().contains(friend));
+        assertEquals(Arrays.asList("A8", "B8", "C8"), groups(adapter));
+
+        row.findViewById(R.id.rel_all_contains).performLongClick();
+        idle();
+        pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        pop.getContentView().findViewById(R.id.tv_delete).performClick();
+        waitUntil("friend deleted", () -> groups(adapter).equals(Arrays.asList("A8", "B8", "C7")));
+        assertFalse(backend.areFriends(me, friend));
+        assertFalse(EMClient.getInstance().contactManager().getAllContactsFromServer().contains(friend));
+        assertTrue(EMClient.getInstance().contactManager().getAllContactsFromServer().contains(chen.get(3)));
     }
 }

@@ -21,7 +21,6 @@ import com.fentenor.qingzhu.support.AppTestBase;
 import com.fentenor.qingzhu.tool.DataUtil;
 import com.hyphenate.chat.EMClient;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,14 +33,8 @@ import java.util.List;
 /** The friend list (我 → 好友): grouped by initial letter with the side bar, searched, and a friend deleted on long press. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendListTest extends AppTestBase {
-    private final List<String> friends = new ArrayList<>();
 
     /** The chat stand-in outlives the test, and the next test's backend hands out the same userids again. */
-    @After
-    public void dropChatContacts() throws Exception {
-        for (String userid : friends) EMClient.getInstance().contactManager().deleteContact(userid);
-    }
-
     /** userid becomes my friend as the app gets there: my request and its acceptance, at the backend and in chat. */
     private void befriend(String me, String userid) throws Exception {
         call(me, "userRelation/applyFriend", "user_id", me, "friend_id", userid);
@@ -51,7 +44,6 @@ public class FriendListTest extends AppTestBase {
         chatLogin(userid);
         EMClient.getInstance().contactManager().acceptInvitation(me);
         chatLogin(me); // takes the acceptance, so no chat event waits for a later test
-        friends.add(userid);
     }
 
     private List<String> groups(ContactList2ContainsAdapter adapter) {

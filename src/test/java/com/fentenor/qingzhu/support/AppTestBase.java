@@ -52,8 +52,11 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
@@ -72,7 +75,7 @@ public abstract class AppTestBase {
     protected static final List<ActivityController<?>> screens = new ArrayList<>();
     private static final List<ServiceController<?>> services = new ArrayList<>();
     /** Texts of the toasts seen while the looper ran (sampled after each step of waitUntil). */
-    protected static final List<String> toasts = new ArrayList<>();
+    protected static final Set<String> toasts = new LinkedHashSet<>();
     /** The user signed in last. */
     protected String me;
 
@@ -253,18 +256,23 @@ public abstract class AppTestBase {
         assertTrue("timed out waiting for " + what, waitUntil(cond, 10000));
     }
 
-    /** Adds the latest toast's texts to toasts; returns its text (blankj's ToastUtils shows it in its own view). */
+    /**
+     * Adds the texts of every toast shown so far to toasts (blankj's ToastUtils shows its text in its own view; a later
+     * toast may replace it within one step); returns the latest toast's text.
+     */
     private static String sampleToast() {
+        for (Toast shown : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            if (shown.getView() != null) collect(shown.getView(), toasts);
+        }
         Toast t = ShadowToast.getLatestToast();
         List<String> inView = new ArrayList<>();
         if (t != null && t.getView() != null) collect(t.getView(), inView);
-        toasts.addAll(inView);
         String text = ShadowToast.getTextOfLatestToast();
         if (text != null) toasts.add(text);
         return text != null || inView.isEmpty() ? text : inView.get(inView.size() - 1);
     }
 
-    private static void collect(View v, List<String> out) {
+    private static void collect(View v, Collection<String> out) {
         if (v instanceof TextView) {
             out.add(String.valueOf(((TextView) v).getText()));
         } else if (v instanceof ViewGroup) {

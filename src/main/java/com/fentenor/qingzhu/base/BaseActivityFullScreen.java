@@ -18,6 +18,7 @@ import com.fentenor.qingzhu.vip.alert.ShowViptips;
 import com.jalvino.utils.annotation.LayoutInject;
 
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 import xianglin.hotel.mvp.mvp.MvpController;
 
 /**
@@ -44,6 +45,11 @@ public abstract class BaseActivityFullScreen extends BaseActivity {
      */
     private final MvpController mvpController = new MvpController();
 
+    /**
+     * 控件绑定，界面销毁时解绑，控件字段置空
+     */
+    private Unbinder unbinder;
+
     private ShowViptips showViptips;
 
     /**
@@ -62,7 +68,7 @@ public abstract class BaseActivityFullScreen extends BaseActivity {
             setContentView(layoutInject.getLayout());
         }
         setFullScreen();
-        ButterKnife.bind(this);
+        unbinder = ButterKnife.bind(this);
         ImageView icBack = initIcBack();
         if (icBack != null) {
             icBack.setOnClickListener(new View.OnClickListener() {
@@ -95,6 +101,7 @@ public abstract class BaseActivityFullScreen extends BaseActivity {
         super.onDestroy();
         // 界面没了，Presenter 之后拿到的是空 View
         mvpController.onDestroy();
+        unbinder.unbind();
     }
 
     /**

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.jalvino.utils.annotation.LayoutInject;
 
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 import xianglin.hotel.mvp.mvp.MvpController;
 
 /**
@@ -33,6 +34,11 @@ public abstract class BaseFragment extends Fragment {
      */
     private final MvpController mvpController = new MvpController();
 
+    /**
+     * 控件绑定，界面销毁时解绑，控件字段置空
+     */
+    private Unbinder unbinder;
+
     public abstract void afterBindView();
 
     @Override
@@ -49,7 +55,7 @@ public abstract class BaseFragment extends Fragment {
             return super.onCreateView(inflater, container, savedInstanceState);
         }
         View view = inflater.inflate(layoutInject.getLayout(), container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -61,6 +67,15 @@ public abstract class BaseFragment extends Fragment {
 
     public MvpController getMvpController() {
         return mvpController;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override

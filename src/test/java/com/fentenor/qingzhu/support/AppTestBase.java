@@ -105,12 +105,7 @@ public abstract class AppTestBase {
     @After
     public void closeAll() throws Exception {
         for (int i = screens.size() - 1; i >= 0; i--) {
-            ActivityController<?> c = screens.get(i);
-            try {
-                if (!c.get().isDestroyed()) c.pause().stop().destroy();
-            } catch (RuntimeException stoppedBefore) {
-                c.destroy();
-            }
+            if (!screens.get(i).get().isDestroyed()) close(screens.get(i));
         }
         screens.clear();
         for (ServiceController<?> s : services) s.destroy();
@@ -214,7 +209,7 @@ public abstract class AppTestBase {
         return s.get();
     }
 
-    /** Waits for the next activity the app starts; it must be cls. Then starts it as the system would. */
+    /** Waits for the next activity the app starts; it must be cls. Then starts it as the system would, and destroys the finished ones. */
     protected static <T extends Activity> T follow(Class<T> cls, long timeoutMs) throws InterruptedException {
         final Intent[] pending = {null};
         final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
@@ -228,7 +223,19 @@ public abstract class AppTestBase {
         }, timeoutMs);
         assertNotNull("no activity started, expected " + cls.getSimpleName(), pending[0]);
         assertEquals(cls.getName(), pending[0].getComponent().getClassName());
-        return start(cls, pending[0]);
+        T started = start(cls, pending[0]);
+        for (ActivityController<?> c : screens) {
+            if (c.get().isFinishing() && !c.get().isDestroyed()) close(c);
+        }
+        return started;
+    }
+
+    private static void close(ActivityController<?> c) {
+        try {
+            c.pause().stop().destroy();
+        } catch (RuntimeException stoppedBefore) {
+            c.destroy();
+        }
     }
 
     protected static void idle() {

@@ -31,6 +31,7 @@ import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.blankj.utilcode.util.TimeUtils;
+import com.fentenor.qingzhu.App;
 import com.fentenor.qingzhu.R;
 import com.fentenor.qingzhu.base.BaseActivityFullScreen;
 import com.fentenor.qingzhu.base.module.BaseData;
@@ -378,14 +379,14 @@ public class Regist2Activity extends BaseActivityFullScreen implements IRegist2C
 
   /**
    * Runs once the presenter has fetched STS credentials. Endpoint, bucket and the shared
-   * Constant.URL_HEAD_IMG all follow the region and bucket from the server.
+   * Constant.URL_HEAD_IMG follow the OSS endpoint setting, else the region and bucket from the server.
    */
   @Override
   public void getUploadToken(BaseData baseData) {
 
-    this.endpoint="https://oss-cn-"+baseData.getOssArea()+".aliyuncs.com";
+    this.endpoint=App.getInstance().getSetting(App.KEY_OSS_ENDPOINT, "https://oss-cn-"+baseData.getOssArea()+".aliyuncs.com");
     this.bucket = baseData.getBuketName();
-    Constant.URL_HEAD_IMG="https://"+baseData.getBuketName()+".oss-cn-"+baseData.getOssArea()+".aliyuncs.com";
+    Constant.URL_HEAD_IMG=endpoint.contains(".aliyuncs.com")?"https://"+baseData.getBuketName()+".oss-cn-"+baseData.getOssArea()+".aliyuncs.com":endpoint+"/"+baseData.getBuketName();
     //初始化
     final OSSStsTokenCredentialProvider credentialProvider =  new OSSStsTokenCredentialProvider(
       baseData.getAccessKeyId(), baseData.getAccessKeySecret(),

@@ -3,6 +3,12 @@ package com.fentenor.qingzhu.login.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 
 import android.app.Dialog;
 import android.view.View;
@@ -16,14 +22,18 @@ import com.fentenor.qingzhu.tool.Constant;
 import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMClient;
 
+import java.io.File;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A new user from first start: agreement, code login, then the three registration steps (profile,
- * gender/orientation, interests) ending on the main screen with the profile saved at the backend.
+ * gender/orientation, interests) ending on the main screen with the profile saved at the backend; the avatar of step 1
+ * reaches the OSS stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest extends AppTestBase {
@@ -41,10 +51,8 @@ public class RegistrationTest extends AppTestBase {
         return false;
     }
 
-    @Test
-    public void threeStepsEndOnMainWithProfileSaved() throws Exception {
-        String phone = "13600000004";
-        // first start: agree, region import, no session → login
+    /** From first start (agreement, region import, no session → login), a code requested and logged in with: a new phone goes on to step 1. */
+    static Regist2Activity codeLogin(String phone) throws Exception {
         start(SplashActivity.class, null);
         Dialog alert = ShadowDialog.getLatestDialog();
         alert.findViewById(R.id.tv_agree).performClick();
@@ -60,12 +68,14 @@ public class RegistrationTest extends AppTestBase {
         idleFor(600);
         type(p, R.id.edt_input_code, backend.codeFor(phone));
         p.findViewById(R.id.tv_login).performClick();
-
-        // step 1: nickname, height/weight, birthday, city
         Regist2Activity regist = follow(Regist2Activity.class, 10000);
-        String userid = Constant.baseData.getUserid();
         // the chat account that the IM server keeps for every registered user (password = userid)
-        ensureChatAccount(userid);
+        ensureChatAccount(Constant.baseData.getUserid());
+        return regist;
+    }
+
+    /** Step 1's fields (nickname, height/weight, birthday, city), then steps 2 and 3, ending on the main screen. */
+    static void fillSteps(Regist2Activity regist) throws Exception {
         ((TextView) regist.findViewById(R.id.edit_nickname)).setText("新用户");
         regist.findViewById(R.id.lin_select_height_weight).performClick();
         idleFor(600);
@@ -98,8 +108,17 @@ public class RegistrationTest extends AppTestBase {
         assertTrue(clickText(inter.findViewById(R.id.recycl_inters), "暂无喜好"));
         idleFor(100);
         inter.findViewById(R.id.tv_go_main).performClick();
-
         follow(MainHuanxinActivity.class, 15000);
+    }
+
+    @Test
+    public void threeStepsEndOnMainWithProfileSaved() throws Exception {
+        Regist2Activity regist = codeLogin("13600000004");
+        String userid = Constant.baseData.getUserid();
+        // the login screen is gone; its code countdown (60 s) ends while the user is still registering
+        idleFor(61000);
+        fillSteps(regist);
+
         JsonObject profile = backend.profile(userid);
         assertNotNull(profile);
         assertEquals("新用户", profile.get("nickname").getAsString());
@@ -107,5 +126,22 @@ public class RegistrationTest extends AppTestBase {
         assertEquals("异性恋", profile.get("orientation").getAsString());
         assertTrue(profile.get("city").getAsString().length() > 0);
         assertEquals(userid, EMClient.getInstance().getCurrentUser());
+    }
+
+    @Test
+    public void avatarPickedAtStepOneIsUploadedAndStored() throws Exception {
+        Regist2Activity regist = codeLogin("13600000005");
+        String userid = Constant.baseData.getUserid();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        regist.findViewById(R.id.img_person_photo).performClick();
+        Intent pick = shadowOf(regist).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(regist).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(imageFile("face.png")))));
+        waitToast("上传成功");
+        assertEquals(1, backend.uploadedKeys().size());
+        fillSteps(regist);
+
+        String key = backend.uploadedKeys().iterator().next();
+        assertEquals(backend.ossEndpoint() + "/" + key, field(userid, "userlogo"));
     }
 }

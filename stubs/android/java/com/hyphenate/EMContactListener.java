@@ -11,4 +11,10 @@ public interface EMContactListener {
 
     /** username declined the logged-in user's invitation */
     void onFriendRequestDeclined(String username);
+
+    /** username became a contact of the logged-in user */
+    void onContactAdded(String username);
+
+    /** username is no longer a contact of the logged-in user */
+    void onContactDeleted(String username);
 }

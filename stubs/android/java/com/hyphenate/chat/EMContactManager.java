@@ -2,7 +2,8 @@
 // black list in the in-process store (EMStore). addContact sends an invitation; two users become contacts when
 // the invitation is accepted, which happens at once when EMOptions.setAcceptInvitationAlways(true), when the
 // invited user adds the inviter back or calls acceptInvitation. The contact listeners hear of invitations and
-// answers addressed to the logged-in user; those for a logged-out user wait for its next login.
+// answers addressed to the logged-in user, and of contacts added or deleted on either side; those for a logged-out
+// user wait for its next login.
 package com.hyphenate.chat;
 
 import com.hyphenate.EMContactListener;
@@ -90,6 +91,7 @@ public class EMContactManager {
         String me = me();
         String text = reason == null ? "" : reason;
         boolean invited = false;
+        boolean added = false;
         synchronized (EMStore.LOCK) {
             if (me.equals(toAddUsername)) {
                 throw new HyphenateException(EMError.USER_ILLEGAL_ARGUMENT, "can't add yourself");
@@ -103,7 +105,7 @@ public class EMContactManager {
                     || EMClient.getInstance().getOptions().getAcceptInvitationAlways()) {
                 mine.invitations.remove(toAddUsername);
                 theirs.invitations.remove(me);
-                mine.contacts.add(toAddUsername);
+                added = mine.contacts.add(toAddUsername);
                 theirs.contacts.add(me);
             } else if (!mine.contacts.contains(toAddUsername)) {
                 invited = theirs.invitations.put(me, text) == null;
@@ -111,6 +113,10 @@ public class EMContactManager {
         }
         if (invited) {
             notifyUser(toAddUsername, listener -> listener.onContactInvited(me, text));
+        }
+        if (added) {
+            notifyUser(me, listener -> listener.onContactAdded(toAddUsername));
+            notifyUser(toAddUsername, listener -> listener.onContactAdded(me));
         }
     }
 
@@ -125,6 +131,8 @@ public class EMContactManager {
             EMStore.user(username).contacts.add(me);
         }
         notifyUser(username, listener -> listener.onFriendRequestAccepted(me));
+        notifyUser(me, listener -> listener.onContactAdded(username));
+        notifyUser(username, listener -> listener.onContactAdded(me));
     }
 
     /** Declines username's waiting invitation; the inviter hears of it. */
@@ -141,11 +149,16 @@ public class EMContactManager {
     /** Ends the contact on both sides and deletes the conversation with that user; not being contacts is no error. */
     public void deleteContact(String username) throws HyphenateException {
         String me = me();
+        boolean deleted;
         synchronized (EMStore.LOCK) {
             EMStore.UserState mine = EMStore.user(me);
-            mine.contacts.remove(username);
+            deleted = mine.contacts.remove(username);
             mine.conversations.remove(username);
             EMStore.user(username).contacts.remove(me);
+        }
+        if (deleted) {
+            notifyUser(me, listener -> listener.onContactDeleted(username));
+            notifyUser(username, listener -> listener.onContactDeleted(me));
         }
     }
 

@@ -9,12 +9,10 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentenor.qingzhu.R;
 import com.fentenor.qingzhu.main.view.MainHuanxinActivity;
-import com.fentenor.qingzhu.main.view.fragments.FragmentMessage;
 import com.fentenor.qingzhu.message.view.NewFriendsRequestActivity;
 import com.fentenor.qingzhu.support.AppTestBase;
 import com.fentenor.qingzhu.user.view.UserHost2Activity;
@@ -26,18 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A friend request sent from a profile reaches the other user's 新朋友 list (messages tab), where it is agreed to. */
+/**
+ * A friend request sent from a profile reaches the other user's 新朋友 list (messages tab), where it is agreed to; the
+ * requester's open page then offers a chat.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NewFriendsRequestTest extends AppTestBase {
-    private static FragmentMessage messagesTab(MainHuanxinActivity main) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof FragmentMessage && fragment.getView() != null) {
-                return (FragmentMessage) fragment;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void requestFromAProfileIsListedUnderNewFriendsAndAgreed() throws Exception {
         String b = newUser("13800000902", "小北");
@@ -98,7 +90,10 @@ public class NewFriendsRequestTest extends AppTestBase {
                 return false;
             }
         });
+        // back on A's device: the page still open there turns to chat
+        signIn(a);
         chatLogin(a);
         assertTrue(EMClient.getInstance().contactManager().getAllContactsFromServer().contains(b));
+        waitUntil("chat offered", () -> "发起聊天".equals(text(host.getWindow().getDecorView(), R.id.tv_request_show)));
     }
 }

@@ -27,6 +27,8 @@ import com.fentenor.qingzhu.login.view.LoginActivity;
 import com.fentenor.qingzhu.login.view.fragment.Login2DialogFragment;
 import com.fentenor.qingzhu.login.view.fragment.Login3DialogFragment;
 import com.fentenor.qingzhu.login.view.fragment.LoginDialogFragment;
+import com.fentenor.qingzhu.main.view.MainHuanxinActivity;
+import com.fentenor.qingzhu.main.view.fragments.FragmentMessage;
 import com.fentenor.qingzhu.message.hyphenate.db.DemoDbHelper;
 import com.fentenor.qingzhu.service.ApiRequestService;
 import com.fentenor.qingzhu.tool.Constant;
@@ -341,6 +343,16 @@ public abstract class AppTestBase {
     /** The text of the TextView id under root. */
     protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The messages tab of the main screen, once its view is made. */
+    protected static FragmentMessage messagesTab(MainHuanxinActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FragmentMessage && fragment.getView() != null) {
+                return (FragmentMessage) fragment;
+            }
+        }
+        return null;
     }
 
     @SuppressWarnings("unchecked")

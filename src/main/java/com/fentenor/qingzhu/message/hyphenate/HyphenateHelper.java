@@ -2,16 +2,19 @@ package com.fentenor.qingzhu.message.hyphenate;
 
 import android.content.Context;
 
+import com.fentenor.qingzhu.base.livedatas.LiveDataBus;
 import com.fentenor.qingzhu.message.hyphenate.db.DemoDbHelper;
 import com.fentenor.qingzhu.message.hyphenate.db.dao.InviteMessageDao;
 import com.fentenor.qingzhu.message.hyphenate.db.entity.InviteMessage;
 import com.fentenor.qingzhu.message.hyphenate.manager.UserProfileManager;
 import com.fentenor.qingzhu.message.hyphenate.model.HyphenateModel;
+import com.fentenor.qingzhu.tool.Constant;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.EMContactListener;
 import com.hyphenate.chat.EMChatManager;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMOptions;
+import com.hyphenate.easeui.EaseIM;
 import com.hyphenate.easeui.domain.EaseAvatarOptions;
 
 /**
@@ -49,7 +52,8 @@ public class HyphenateHelper {
         model = new HyphenateModel(context);
         // 好友邀请要对方在“新朋友”里同意，不自动接受
         options.setAcceptInvitationAlways(false);
-        EMClient.getInstance().init(context, options);
+        // easeui 的界面（会话列表）要 EaseIM 初始化过，它再初始化 EMClient
+        EaseIM.getInstance().init(context, options);
         if (contactListener != null) {
             EMClient.getInstance().contactManager().removeContactListener(contactListener);
         }
@@ -62,10 +66,22 @@ public class HyphenateHelper {
             @Override
             public void onFriendRequestAccepted(String username) {
                 saveInviteMessage(context, username, null, InviteMessage.InviteMessageStatus.BEAGREED);
+                LiveDataBus.get().with(Constant.UPDATE_FRENDSHIP_KEY, String.class).postValue(username);
             }
 
             @Override
             public void onFriendRequestDeclined(String username) {
+            }
+
+            // 好友关系变了，打开着的对方主页重新查关系
+            @Override
+            public void onContactAdded(String username) {
+                LiveDataBus.get().with(Constant.UPDATE_FRENDSHIP_KEY, String.class).postValue(username);
+            }
+
+            @Override
+            public void onContactDeleted(String username) {
+                LiveDataBus.get().with(Constant.UPDATE_FRENDSHIP_KEY, String.class).postValue(username);
             }
         };
         EMClient.getInstance().contactManager().setContactListener(contactListener);

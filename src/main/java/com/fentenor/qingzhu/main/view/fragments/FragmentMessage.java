@@ -8,9 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentenor.qingzhu.R;
 import com.fentenor.qingzhu.base.OnItemClickListener;
+import com.fentenor.qingzhu.base.livedatas.LiveDataBus;
 import com.fentenor.qingzhu.chats.view.ConversationListActivity;
 import com.fentenor.qingzhu.message.adapter.MessageListAdapter;
 import com.fentenor.qingzhu.message.hyphenate.base.BaseInitFragment;
+import com.fentenor.qingzhu.message.hyphenate.db.DemoDbHelper;
+import com.fentenor.qingzhu.message.hyphenate.db.dao.AboutMeModuleDao;
+import com.fentenor.qingzhu.message.hyphenate.db.entity.AboutMeModule;
 import com.fentenor.qingzhu.message.module.MessgeModule;
 import com.fentenor.qingzhu.message.view.MyGroupActivity;
 import com.fentenor.qingzhu.message.view.NewFriendsRequestActivity;
@@ -22,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 消息 tab：会话、系统通知、与我相关、我的群组、新朋友，点一行进入对应界面
+ * 消息 tab：会话、系统通知、与我相关、我的群组、新朋友，点一行进入对应界面；与我相关显示最新一条赞或评论
  */
 public class FragmentMessage extends BaseInitFragment {
 
@@ -75,6 +79,24 @@ public class FragmentMessage extends BaseInitFragment {
         list.add(getModule("我的群组", "你加入的群聊"));
         list.add(getModule("新朋友", "加你为好友的申请"));
         messageListAdapter.setData(list);
+        showAboutMe();
+        // 点赞评论存库后或读过后发来
+        LiveDataBus.get().with("notify_change").observe(getViewLifecycleOwner(), event -> showAboutMe());
+    }
+
+    /**
+     * 与我相关：库里存的最新一条赞或评论和它的时间，没有时保持说明文字
+     */
+    private void showAboutMe() {
+        AboutMeModuleDao dao = DemoDbHelper.getInstance(mContext).aboutMeModuleDao();
+        AboutMeModule latest = dao == null ? null : dao.loadAboutModule();
+        if (latest == null) {
+            return;
+        }
+        MessgeModule row = messageListAdapter.getItem(2);
+        row.content = latest.getContent();
+        row.time = latest.getTimeStamp();
+        messageListAdapter.notifyItemChanged(2);
     }
 
     private MessgeModule getModule(String title, String content) {

@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 磁盘缓存: one file per key under &lt;cacheDir&gt;/ACache. Each file holds the expiry time
+ * 磁盘缓存: one file per key under &lt;filesDir&gt;/ACache. Each file holds the expiry time
  * (System.currentTimeMillis based, -1 = never) followed by the value's bytes (UTF-8 text or a
  * serialized object). An expired entry reads as absent and is deleted when read.
  */
@@ -34,7 +34,8 @@ public class ACache {
     }
 
     public static ACache get(Context context) {
-        File dir = new File(context.getApplicationContext().getCacheDir(), DIR_NAME);
+        // 放在 filesDir：设置里的清除缓存只清 cacheDir，存的设置和标记不跟着丢
+        File dir = new File(context.getApplicationContext().getFilesDir(), DIR_NAME);
         synchronized (sInstances) {
             ACache cache = sInstances.get(dir.getAbsolutePath());
             if (cache == null) {

@@ -3,6 +3,7 @@ package com.fentenor.qingzhu.main;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -19,6 +20,7 @@ import com.fentenor.qingzhu.support.AppTestBase;
 import com.fentenor.qingzhu.user.view.PostDynamicActivity;
 import com.fentenor.qingzhu.user.view.UserDynamicActivity;
 import com.fentenor.qingzhu.user.view.UserFriendListContainsActivity;
+import com.fentenor.qingzhu.user.view.UserHost2Activity;
 import com.fentenor.qingzhu.user.view.UserModifyActivity;
 import com.fentenor.qingzhu.vip.view.FillVipActivity;
 import com.fentenor.qingzhu.vip.view.MyPocketActivity;
@@ -29,11 +31,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** My page: profile, counters, post thumbnails, red dots and the screens its entries open. */
+/** My page: profile, counters (new again when the tab is shown again), post thumbnails, red dots and the screens its entries open. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPageTabTest extends AppTestBase {
 
-    private static String text(MainHuanxinActivity activity, int id) {
+    private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
@@ -96,5 +98,28 @@ public class MyPageTabTest extends AppTestBase {
         assertEquals(WhoseemeActivity.class.getName(), open(activity, R.id.lin_who_loveme).getComponent().getClassName());
         idleFor(600);
         assertEquals(View.GONE, activity.findViewById(R.id.iv_redpoint_whoseeme).getVisibility());
+    }
+
+    @Test
+    public void followCountIsNewOnReturnToTheTab() throws Exception {
+        String me = newUser("13400000011", "我自己");
+        String other = newUser("13400000012", "她");
+        startService();
+        signIn(me);
+        MainHuanxinActivity activity = start(MainHuanxinActivity.class, null);
+        activity.findViewById(R.id.tv_tab_me).performClick();
+        waitUntil("my page", () -> text(activity, R.id.tv_follow_num).equals("0"));
+
+        // on another tab, her page is opened and followed, then the user comes back
+        activity.findViewById(R.id.tv_tab_index).performClick();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserHost2Activity.class)
+                .putExtra("intentdatastring", other).putExtra("intentdatavisitid", me);
+        UserHost2Activity page = start(UserHost2Activity.class, intent);
+        waitUntil("her page", () -> text(page, R.id.tv_focus_text).length() > 0);
+        page.findViewById(R.id.lin_foucs).performClick();
+        waitUntil("followed", () -> backend.follows(me, other));
+        page.finish();
+        activity.findViewById(R.id.tv_tab_me).performClick();
+        waitUntil("new follow count", () -> text(activity, R.id.tv_follow_num).equals("1"));
     }
 }

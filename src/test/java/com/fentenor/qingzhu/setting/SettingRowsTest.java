@@ -16,10 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fentenor.qingzhu.R;
 import com.fentenor.qingzhu.WebActivity;
 import com.fentenor.qingzhu.help.view.HelpCenterActivity;
+import com.fentenor.qingzhu.login.view.SplashActivity;
 import com.fentenor.qingzhu.message.hyphenate.widget.SwitchItemView;
 import com.fentenor.qingzhu.setting.view.SettingFadbackActivity;
 import com.fentenor.qingzhu.setting.view.SettingHostActivity;
 import com.fentenor.qingzhu.setting.view.SettingMessageActivity;
+import com.fentenor.qingzhu.support.AppTestBase;
+import com.fentenor.qingzhu.tool.Constant;
 import com.fentenor.qingzhu.user.view.UserFriendListContainsActivity;
 
 import java.io.File;
@@ -30,10 +33,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Settings rows that work on the device alone: message switch, clear cache, black list row, help center, feedback tags. */
+/**
+ * Settings rows that work on the device alone: message switch, clear cache (the app's settings stay), black list row,
+ * help center, feedback tags.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class SettingRowsTest {
+public class SettingRowsTest extends AppTestBase {
 
     private static Intent next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
@@ -48,13 +55,20 @@ public class SettingRowsTest {
 
         Application app = RuntimeEnvironment.getApplication();
         assertFalse(app.getSharedPreferences("hyphenate_settings", Context.MODE_PRIVATE).getBoolean("setting_msg_notification", true));
-        SettingMessageActivity again = Robolectric.buildActivity(SettingMessageActivity.class).setup().get();
+        SettingMessageActivity again = start(SettingMessageActivity.class, null);
         assertFalse(((SwitchItemView) again.findViewById(R.id.switch_message_notify)).getSwitch().isChecked());
     }
 
     @Test
-    public void clearCacheAsksFirstAndEmptiesTheCache() throws Exception {
+    public void clearCacheAsksFirstAndEmptiesTheCacheButKeepsTheSettings() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // first start: the agreement is agreed to; then chat notifications are turned off
+        start(SplashActivity.class, null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
+        waitUntil("regions imported", () -> app.getSharedPreferences(Constant.SHAREP_KEY, Context.MODE_PRIVATE).getBoolean("dbloaded", false));
+        SettingMessageActivity messages = start(SettingMessageActivity.class, null);
+        ((SwitchItemView) messages.findViewById(R.id.switch_message_notify)).getSwitch().setChecked(false);
+
         try (FileOutputStream out = new FileOutputStream(new File(app.getCacheDir(), "picture.jpg"))) {
             out.write(new byte[300 * 1024]);
         }
@@ -72,6 +86,13 @@ public class SettingRowsTest {
         assertFalse(new File(app.getCacheDir(), "picture.jpg").exists());
         assertEquals("0K", size.getText().toString());
 
+        // the next start asks for no agreement, and notifications stay off
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        start(SplashActivity.class, null);
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+        SettingMessageActivity again = start(SettingMessageActivity.class, null);
+        assertFalse(((SwitchItemView) again.findViewById(R.id.switch_message_notify)).getSwitch().isChecked());
+
         settings.findViewById(R.id.rel_balck_list).performClick();
         Intent blackList = next(settings);
         assertEquals(UserFriendListContainsActivity.class.getName(), blackList.getComponent().getClassName());
@@ -79,8 +100,12 @@ public class SettingRowsTest {
     }
 
     @Test
-    public void helpCenterRowsOpenTheirPagesAndFeedbackOffersTags() {
-        HelpCenterActivity help = Robolectric.buildActivity(HelpCenterActivity.class).setup().get();
+    public void helpCenterOpensFromSettingsItsRowsOpenTheirPagesAndFeedbackOffersTags() {
+        SettingHostActivity settings = Robolectric.buildActivity(SettingHostActivity.class).setup().get();
+        settings.findViewById(R.id.rel_help_center).performClick();
+        Intent open = next(settings);
+        assertEquals(HelpCenterActivity.class.getName(), open.getComponent().getClassName());
+        HelpCenterActivity help = Robolectric.buildActivity(HelpCenterActivity.class, open).setup().get();
         assertEquals("帮助中心", ((TextView) help.findViewById(R.id.tv_title)).getText().toString());
         help.findViewById(R.id.rel_privocy_list).performClick();
         Intent page = next(help);

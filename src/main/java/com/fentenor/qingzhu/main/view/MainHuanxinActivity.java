@@ -116,6 +116,10 @@ public class MainHuanxinActivity extends BaseInitActivity implements IMainHuanxi
         Fragment fragment = getFragment(index);
         if (fragment.isAdded()) {
             tr.show(fragment);
+            // 我的 tab 再次显示：好友/关注/粉丝数等重新取
+            if (fragment == fragmentMe) {
+                fragmentMe.refreshData();
+            }
         } else {
             tr.add(R.id.fl_main, fragment);
         }

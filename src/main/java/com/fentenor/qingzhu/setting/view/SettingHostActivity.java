@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.fentenor.qingzhu.R;
 import com.fentenor.qingzhu.eventbusmes.EventMessage;
+import com.fentenor.qingzhu.help.view.HelpCenterActivity;
 import com.fentenor.qingzhu.message.hyphenate.base.BaseInitActivity;
 import com.fentenor.qingzhu.tool.FileUtils;
 import com.fentenor.qingzhu.tool.ShowDeletePopuWindow;
@@ -36,6 +37,7 @@ public class SettingHostActivity extends BaseInitActivity {
     ImageView ic_back;
 
     RelativeLayout rel_about_us;
+    RelativeLayout rel_help_center;
     RelativeLayout rel_balck_list;
     RelativeLayout rel_go_feedback;
     RelativeLayout rel_set_message;
@@ -61,6 +63,7 @@ public class SettingHostActivity extends BaseInitActivity {
         view_meng = findViewById(R.id.view_meng);
         tv_login = findViewById(R.id.tv_login);
         rel_about_us = findViewById(R.id.rel_about_us);
+        rel_help_center = findViewById(R.id.rel_help_center);
         rel_balck_list = findViewById(R.id.rel_balck_list);
         tv_show_cache = findViewById(R.id.tv_show_cache);
         rel_go_feedback = findViewById(R.id.rel_go_feedback);
@@ -165,6 +168,14 @@ public class SettingHostActivity extends BaseInitActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(SettingHostActivity.this, UserAboutActivity.class);
+                startActivity(intent);
+            }
+        }));
+
+        rel_help_center.setOnClickListener(new ClickProxy(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(SettingHostActivity.this, HelpCenterActivity.class);
                 startActivity(intent);
             }
         }));

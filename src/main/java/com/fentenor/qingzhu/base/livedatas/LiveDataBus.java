@@ -41,6 +41,7 @@ public final class LiveDataBus {
 
     private static class BusLiveData<T> extends MutableLiveData<T> {
         private int version;
+        private final Map<Observer<? super T>, Observer<T>> wrappers = new HashMap<>();
 
         @Override
         public void setValue(T value) {
@@ -50,13 +51,34 @@ public final class LiveDataBus {
 
         @Override
         public void observe(@NonNull LifecycleOwner owner, @NonNull Observer<? super T> observer) {
+            super.observe(owner, wrap(observer));
+        }
+
+        @Override
+        public void observeForever(@NonNull Observer<? super T> observer) {
+            super.observeForever(wrap(observer));
+        }
+
+        @Override
+        public void removeObserver(@NonNull Observer<? super T> observer) {
+            Observer<? super T> wrapper = wrappers.remove(observer);
+            if (wrapper == null) {
+                wrappers.values().remove(observer);
+                wrapper = observer;
+            }
+            super.removeObserver(wrapper);
+        }
+
+        private Observer<T> wrap(Observer<? super T> observer) {
             final int startVersion = version;
-            super.observe(owner, t -> {
+            Observer<T> wrapper = t -> {
                 // 跳过注册时补发的旧值
                 if (version != startVersion) {
                     observer.onChanged(t);
                 }
-            });
+            };
+            wrappers.put(observer, wrapper);
+            return wrapper;
         }
     }
 }

@@ -77,8 +77,13 @@ public class ZpTask4InitCityData extends ZpBaseTask {
 
                 PopwinUtil.setLoopView(data_city,lpv_city,pop_font_size,9,0);
 
-                // An empty city list makes get(0) throw; the catch leaves the area wheel as it
-                // was.
+                // An empty city list also empties the area wheel.
+                if (cities == null || cities.isEmpty()) {
+                    areas = new ArrayList<>();
+                    data_area.clear();
+                    PopwinUtil.setLoopView(data_area,lpv_aera,pop_font_size,9,0);
+                    return;
+                }
                 String cityCode = cities.get(0).getCity(); // 默认选择第一个
                 initArWithCityCode(cityCode);
                 PopwinUtil.setLoopView(data_area,lpv_aera,pop_font_size,9,0);
@@ -163,11 +168,10 @@ public class ZpTask4InitCityData extends ZpBaseTask {
      * 设置市
      */
     private void initCityWithProvinceCode(String provinceCode){
-        // The list is replaced even when empty, but data_city is cleared only when the new result
-        // has entries.
+        // The list is replaced even when empty, and data_city is always cleared.
         cities = DaoUtil.getCitysByProviceCode(provinceCode);
+        data_city.clear();
         if (cities != null && cities.size()>0){
-            data_city.clear();
             for (CityModel city : cities){
                 data_city.add(city.getName());
             }
@@ -179,8 +183,8 @@ public class ZpTask4InitCityData extends ZpBaseTask {
      */
     private void initArWithCityCode(String cityCode){
         areas = DaoUtil.getAreasBycityCode(cityCode);
+        data_area.clear();
         if (areas != null && areas.size()>0){
-            data_area.clear();
             for (AreaModel aream : areas){
                 data_area.add(aream.getName());
             }

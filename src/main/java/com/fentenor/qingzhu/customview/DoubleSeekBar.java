@@ -117,6 +117,9 @@ public class DoubleSeekBar extends View {
 
     private OnChanged mOnChanged;
 
+    //是否已设置或拖动过游标位置
+    private boolean positioned = false;
+
     private int viewWidth;
     private int viewHeight;
     private int displayHeight;
@@ -304,6 +307,7 @@ public class DoubleSeekBar extends View {
 
         // Pixel offset is scaled to the value range and truncated. Example: a 300px span, range
         // 101 - 18 = 83, thumb 150px from start gives 41.5, stored as 41.
+        positioned = true;
         leftValue = (int) ((indexLeftX - startLeftX) * (maxValue - minValue) / (startRightX - startLeftX));
         rightValue = (int) ((indexRightX - startLeftX) * (maxValue - minValue) / (startRightX - startLeftX));
         // The listener fires on every MOVE event, even when neither thumb moved. This method
@@ -326,11 +330,12 @@ public class DoubleSeekBar extends View {
                 || righValue > maxValue)
             return;
 
-        this.leftValue = minValue + leftValue;
-        this.rightValue = maxValue - righValue;
+        this.leftValue = leftValue - minValue;
+        this.rightValue = righValue - minValue;
+        positioned = true;
 
-        indexLeftX = this.leftValue * ((startRightX - startLeftX) / (this.rightValue - this.leftValue) + startLeftX);
-        indexRightX = this.rightValue * (startLeftX + (startRightX - startLeftX) / (this.rightValue - this.leftValue));
+        indexLeftX = startLeftX + this.leftValue * (startRightX - startLeftX) / (maxValue - minValue);
+        indexRightX = startLeftX + this.rightValue * (startRightX - startLeftX) / (maxValue - minValue);
 
         if (mOnChanged != null) {
             mOnChanged.onChange(this.leftValue,this.rightValue);
@@ -352,15 +357,23 @@ public class DoubleSeekBar extends View {
         viewWidth = getWidth();
         viewHeight = getHeight();
 
-        // Every layout puts both thumbs back at the ends. Icon positions are left edges, shifted
-        // by half an icon so each centre sits on a track end.
-        startLeftX = indexLeftX = (0.0f + paddingLeft) - leftIcon.getWidth() / 2;
+        // Until a position is set or a thumb is dragged, each layout puts both thumbs at the ends.
+        // Icon positions are left edges, shifted by half an icon so each centre sits on a track end.
+        startLeftX = (0.0f + paddingLeft) - leftIcon.getWidth() / 2;
         // The icon's top is placed so its centre lies half a track height above the view's
         // vertical centre.
         indexLeftY = viewHeight / 2 - bgHeight / 2 - leftIcon.getHeight() / 2;
 
-        startRightX = indexRightX = (viewWidth - paddingRight) - rightIcon.getWidth() / 2;
+        startRightX = (viewWidth - paddingRight) - rightIcon.getWidth() / 2;
         indexRightY = viewHeight / 2 - bgHeight / 2 - rightIcon.getHeight() / 2;
+
+        if (positioned) {
+            indexLeftX = startLeftX + leftValue * (startRightX - startLeftX) / (maxValue - minValue);
+            indexRightX = startLeftX + rightValue * (startRightX - startLeftX) / (maxValue - minValue);
+            return;
+        }
+        indexLeftX = startLeftX;
+        indexRightX = startRightX;
 
         // When both ends coincide the span is zero. Float 0/0 gives NaN, and the int cast turns it
         // into 0.

@@ -81,6 +81,9 @@ public class RecycleGenderAdapter extends RecyclerView.Adapter<RecycleGenderAdap
     }
     public void updateRecycler(List<String> tagsList) {
         this.tagsList = tagsList;
+        if (tagsList == null || selected >= tagsList.size()) {
+            selected = -1;
+        }
         notifyDataSetChanged();
     }
     public void updateRecycler(List<String> tagsList,String type) {

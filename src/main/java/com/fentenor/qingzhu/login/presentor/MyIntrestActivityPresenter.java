@@ -56,7 +56,7 @@ public class MyIntrestActivityPresenter extends BasePresenter<IMyIntrestActivity
         });
     }
     private void registTohuan(String userid){
-        // No branch here dismisses the loading indicator.
+        // Only the error branches here dismiss the loading indicator.
         ApiManager.getInstance().registToHunxin(getView().getContext(), userid, new HttpCallback<DataModule>() {
             @Override
             public void onSuccess(DataModule module, int code, String msg) {
@@ -67,16 +67,19 @@ public class MyIntrestActivityPresenter extends BasePresenter<IMyIntrestActivity
                         if (module.getStatus() ==0 || module.getStatus() == 1) {
                             getView().success(userid);
                         }else {
+                            ((BaseActivityFullScreen)getView().getContext()).dismissLoading();
                             Toasts.show(module.getMessage());
                         }
                     }
                 }else {
+                    ((BaseActivityFullScreen)getView().getContext()).dismissLoading();
                     Toasts.show("网络出错，请稍后重试");
                 }
             }
             @Override
             protected void onFailure(Throwable e, int errorNo, String strMsg) {
                 super.onFailure(e, errorNo, strMsg);
+                ((BaseActivityFullScreen)getView().getContext()).dismissLoading();
                 if (strMsg != null) {
                     Toasts.show(strMsg);
                 }

@@ -33,11 +33,11 @@ public class Login1DialogFragment extends BaseFragment {
 
 
     /**
-     * Single shared instance. The private constructor forces callers through newInstance.
+     * Single shared instance. Callers should go through newInstance; the public constructor is for the framework.
      */
     private static Login1DialogFragment login1DialogFragment;
 
-    private Login1DialogFragment() {
+    public Login1DialogFragment() {
 
     }
 

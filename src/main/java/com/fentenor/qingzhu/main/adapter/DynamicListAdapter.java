@@ -167,6 +167,12 @@ public class DynamicListAdapter extends BaseRecyclerViewAdapter<DynamicModule> {
                         EaseShowLocalVideoActivity.actionStart(((MyViewHolder) _holder).img_video_tag.getContext(),dynamicModule.getVideo());
                     }
                 });
+                ((MyViewHolder) _holder).image_one_big.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        EaseShowLocalVideoActivity.actionStart(((MyViewHolder) _holder).image_one_big.getContext(),dynamicModule.getVideo());
+                    }
+                });
             }
         }else{
             ((MyViewHolder) _holder).lin_pics_contains.setVisibility(View.VISIBLE);

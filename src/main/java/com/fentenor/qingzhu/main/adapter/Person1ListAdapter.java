@@ -228,9 +228,8 @@ public class Person1ListAdapter extends BaseRecyclerViewAdapter<BaseData> {
             @Override
             public boolean onLongClick(View view) {
                 LiveDataBus.get().with(longClickKey,String.class).postValue(item.getUserid());
-                // Returning false leaves the press unconsumed, so the tap listener also fires on
-                // release and opens the user page.
-                return false;
+                // Returning true consumes the press, so the tap listener does not fire on release.
+                return true;
             }
         });
         myViewHolder.circle_userhead.setOnClickListener(new View.OnClickListener() {

@@ -82,18 +82,22 @@ public class ReCommentAdapter extends BaseRecyclerViewAdapter<CommentModule> {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MyViewHolder myViewHolder = (MyViewHolder) holder;
         CommentModule item = mDataList.get(position);
-        // Each field is written only when it is non-empty.
+        // Each field is written when it is non-empty and cleared otherwise.
         if (!StringUtils.isEmpty(item.getPostUserlogo()))
         ImageLoader.load(myViewHolder.image_head, item.getPostUserlogo(),100,100);
+        else myViewHolder.image_head.setImageDrawable(null);
 
         if (!StringUtils.isEmpty(item.getTimeStamp()))
         myViewHolder.tv_time.setText(item.getTimeStamp());
+        else myViewHolder.tv_time.setText("");
 
         if (!StringUtils.isEmpty(item.getText()))
         myViewHolder.tv_content.setText(item.getText());
+        else myViewHolder.tv_content.setText("");
 
         if(!StringUtils.isEmpty(item.getTargetNickname()))
         myViewHolder.tv_name.setText("回复 "+item.getTargetNickname());
+        else myViewHolder.tv_name.setText("");
 
         // The listener is created in each bind, so item and position match the current binding.
         myViewHolder.rel_contains.setOnClickListener(new View.OnClickListener() {

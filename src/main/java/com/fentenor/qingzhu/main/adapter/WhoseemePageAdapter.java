@@ -1,5 +1,7 @@
 package com.fentenor.qingzhu.main.adapter;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -34,14 +36,24 @@ public class WhoseemePageAdapter extends FragmentPagerAdapter {
         } else if (position == 1) {
             if (fragmentVisit_visit == null) {
                 fragmentVisit_visit = new FragmentVisitList();
-                // The listener is set only when the fragment is created here. A fragment restored
-                // by the FragmentManager does not get it.
+                // The listener is set here when the fragment is created. A fragment restored
+                // by the FragmentManager gets it in instantiateItem.
                 fragmentVisit_visit.onSwipeLeftRightListener = onSwipeLeftRightListener;
             }
             return fragmentVisit_visit;
         }
         // Unreachable while getCount returns 2.
         return null;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof FragmentVisitList) {
+            fragmentVisit_visit = (FragmentVisitList) item;
+            fragmentVisit_visit.onSwipeLeftRightListener = onSwipeLeftRightListener;
+        }
+        return item;
     }
 
     @Override

@@ -227,6 +227,7 @@ public class DynamicDetailActivity extends BaseActivityFullScreen implements IDy
             public void onClick(View v) {
                 // dynamicModule is assigned only by setHeadMes, that is after a first page of
                 // comments arrives with a dynamic.
+                if (dynamicModule == null) return;
                 UserHost2Activity.startlocal(mContext,dynamicModule.getUserId(),Constant.baseData.getUserid());
             }
         }));
@@ -302,6 +303,7 @@ public class DynamicDetailActivity extends BaseActivityFullScreen implements IDy
             public void onClick(View v) {
                 // Toggles by sending -1 when already praised and 1 otherwise; the icon is not
                 // changed here and waits for the success reload.
+                if (dynamicModule == null) return;
                 if (dynamicModule.isPraiseState())
                     dynamicModule.setPraise(-1);
                 else
@@ -312,6 +314,7 @@ public class DynamicDetailActivity extends BaseActivityFullScreen implements IDy
         rel_more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (dynamicModule == null) return;
                 showSelectOpsPopuWindow(dynamicModule.getUuid(), img_video_tag, dynamicModule.getUserId());
             }
         });
@@ -682,7 +685,7 @@ public class DynamicDetailActivity extends BaseActivityFullScreen implements IDy
                 reCommentAdapter.mDataList.clear();
                 reCommentAdapter.mDataList.addAll(datas);
             }
-            reCommentAdapter.notifyItemChanged(reCommentAdapter.mDataList.size() - 1);
+            reCommentAdapter.notifyDataSetChanged();
             // The label offers more replies while fewer than getMax are loaded, and offers to
             // collapse once all are loaded or an empty page comes back.
             if (reCommentAdapter.mDataList.size() < reCommentAdapter.getMax())

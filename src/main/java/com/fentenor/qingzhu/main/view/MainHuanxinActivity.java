@@ -112,6 +112,11 @@ public class MainHuanxinActivity extends BaseInitActivity implements IMainHuanxi
         FragmentTransaction tr = getSupportFragmentManager().beginTransaction();
         if (currentFragment != null) {
             tr.hide(currentFragment);
+        } else {
+            for (Class<?> c : new Class<?>[]{FragmentIndex.class, Fragment3.class, FragmentMessage.class, FragmentMe.class}) {
+                Fragment old = findTab(c);
+                if (old != null) tr.hide(old);
+            }
         }
         Fragment fragment = getFragment(index);
         if (fragment.isAdded()) {
@@ -121,7 +126,7 @@ public class MainHuanxinActivity extends BaseInitActivity implements IMainHuanxi
                 fragmentMe.refreshData();
             }
         } else {
-            tr.add(R.id.fl_main, fragment);
+            tr.add(R.id.fl_main, fragment, fragment.getClass().getName());
         }
         tr.commit();
         currentFragment = fragment;
@@ -132,19 +137,27 @@ public class MainHuanxinActivity extends BaseInitActivity implements IMainHuanxi
         }
     }
 
+    private Fragment findTab(Class<?> c) {
+        return getSupportFragmentManager().findFragmentByTag(c.getName());
+    }
+
     Fragment getFragment(int index) {
         switch (index) {
             case MainConstantTool.FRAG_2:
+                if (fragment3 == null) fragment3 = (Fragment3) findTab(Fragment3.class);
                 if (fragment3 == null) fragment3 = new Fragment3();
                 return fragment3;
             case MainConstantTool.FRAG_3:
+                if (fragmentMessage == null) fragmentMessage = (FragmentMessage) findTab(FragmentMessage.class);
                 if (fragmentMessage == null) fragmentMessage = new FragmentMessage();
                 return fragmentMessage;
             case MainConstantTool.FRAG_4:
+                if (fragmentMe == null) fragmentMe = (FragmentMe) findTab(FragmentMe.class);
                 if (fragmentMe == null) fragmentMe = new FragmentMe();
                 return fragmentMe;
             case MainConstantTool.FRAG_1:
             default:
+                if (fragmentIndex == null) fragmentIndex = (FragmentIndex) findTab(FragmentIndex.class);
                 if (fragmentIndex == null) fragmentIndex = new FragmentIndex();
                 return fragmentIndex;
         }

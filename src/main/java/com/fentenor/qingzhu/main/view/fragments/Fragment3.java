@@ -61,7 +61,7 @@ public class Fragment3 extends BaseInitFragment {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                fragment3PageAdapter = new Fragment3PageAdapter(getParentFragmentManager());
+                fragment3PageAdapter = new Fragment3PageAdapter(getChildFragmentManager());
                 viewpager_fragment3.setAdapter(fragment3PageAdapter);
                 // Keeps two pages on each side of the current one alive, so switching between
                 // nearby pages does not recreate them.

@@ -80,7 +80,7 @@ public class FragmentIndex extends BaseInitFragment {
         dynamic_pager_indicator2 = findViewById(R.id.dynamic_pager_indicator2);
         viewPager = findViewById(R.id.viewpager);
         img_select_filter = findViewById(R.id.img_select_filter);
-        fragmentIndexPageAdapter = new FragmentIndexPageAdapter(getActivity().getSupportFragmentManager());
+        fragmentIndexPageAdapter = new FragmentIndexPageAdapter(getChildFragmentManager());
         viewPager.setAdapter(fragmentIndexPageAdapter);
         dynamic_pager_indicator2.setViewPager(viewPager);
     }

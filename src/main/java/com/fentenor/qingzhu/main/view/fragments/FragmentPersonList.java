@@ -151,9 +151,9 @@ public class FragmentPersonList extends BaseFragment implements OnLoadMoreListen
         });
 
 
-        // Registered on the activity's lifecycle, so it stays active until the activity is
-        // destroyed, not the fragment view. Both lists observe, but only type 0 acts on this key.
-        LiveDataBus.get().with("filter_nearby", String.class).observe(getActivity(), s -> {
+        // Registered on the fragment view's lifecycle, so it is removed when the view is
+        // destroyed. Both lists observe, but only type 0 acts on this key.
+        LiveDataBus.get().with("filter_nearby", String.class).observe(getViewLifecycleOwner(), s -> {
             if (type == 0) {
                 if (((MainHuanxinActivity) getActivity()).checkPermissionlocation()) {
                     rel_nodata.setVisibility(View.GONE);
@@ -183,7 +183,7 @@ public class FragmentPersonList extends BaseFragment implements OnLoadMoreListen
 
         // Same payload format as "filter_nearby", but with no permission check, because the
         // same-city list does not need location.
-        LiveDataBus.get().with("filter_samecity", String.class).observe(getActivity(), s -> {
+        LiveDataBus.get().with("filter_samecity", String.class).observe(getViewLifecycleOwner(), s -> {
             if (type == 1) {
                 String[] stringArray = s.split(";");
                 page=1;

@@ -115,9 +115,9 @@ public class ContactList2Adapter extends BaseRecyclerViewAdapter<BaseData>{
             @Override
             public boolean onLongClick(View v) {
                 // Posts the user id on "longclickdelfriends" for an observer to handle. Returning
-                // false leaves the long press unconsumed.
+                // true consumes the long press so the click listener does not also fire.
                 LiveDataBus.get().with("longclickdelfriends", String.class).postValue(item.getUserid());
-                return false;
+                return true;
             }
         });
     }

@@ -139,6 +139,14 @@ public class AgreeMsgDelegate extends EaseBaseDelegate<InviteMessage, AgreeMsgDe
             }else {
                 //暂时显示hx id
                 tv_name.setText(msg.getFrom());
+                circle_userhead.setImageDrawable(null);
+                rel_contains.setOnClickListener(null);
+                lin_gender_contains.setBackgroundResource(0);
+                tv_gender_age.setText("");
+                img_gender_tag.setVisibility(View.GONE);
+                tv_inter.setVisibility(View.GONE);
+                tv_hobby.setVisibility(View.GONE);
+                tv_access.setVisibility(View.GONE);
             }
             // A stored reason is shown as is. Only an empty reason is replaced by the status's
             // string resource.

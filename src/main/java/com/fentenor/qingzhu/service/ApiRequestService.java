@@ -990,10 +990,12 @@ public class ApiRequestService extends Service  implements LifecycleOwner {
 
                                     if(upLoads != null && upLoads.size() > 0){
                                         UploadImageUtil.uploadOss(tokenData,ApiRequestService.this,upLoads.get(0),handler_jubao);
+                                    } else {
+                                        eventBusDissWaiting();
                                     }
                                 }
                             }else{
-
+                                eventBusDissWaiting();
                                 Toasts.show("网络出错，请稍后重试");
                             }
                         }
@@ -1078,7 +1080,13 @@ public class ApiRequestService extends Service  implements LifecycleOwner {
 
 
 
+    private boolean observersRegistered = false;
+
     void observe() {
+        if (observersRegistered) {
+            return;
+        }
+        observersRegistered = true;
         //创建状态通知收件箱
         homeUnReadObservable = new MutableLiveData<>();
         savePositon();

@@ -44,6 +44,10 @@ public class DownloadAPKReceiver extends BroadcastReceiver {
                             Toasts.show("已下载完成");
                         }
                         break;
+                    case DownloadManager.STATUS_FAILED:
+                        Constant.IS_APKSERVIE_LOADING = false;
+                        Toasts.show("下载失败");
+                        break;
                 }
             }
         }

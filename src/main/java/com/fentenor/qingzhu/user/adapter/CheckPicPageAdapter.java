@@ -1,6 +1,7 @@
 package com.fentenor.qingzhu.user.adapter;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -43,9 +44,20 @@ public class CheckPicPageAdapter extends FragmentPagerAdapter {
     CheckPicFragment checkPicFragment2;
     CheckPicFragment checkPicFragment3;
 
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (position == 0) {
+            checkPicFragment = (CheckPicFragment) item;
+        } else if (position == 1) {
+            checkPicFragment3 = (CheckPicFragment) item;
+        }
+        return item;
+    }
+
     /**
-     * Type 0 updates page 0, type 1 updates page 1, and type 2 does nothing. getItem must already
-     * have run for that page, or the field is null.
+     * Type 0 updates page 0, type 1 updates page 1, and type 2 does nothing. The page must already
+     * have been instantiated, or the field is null.
      */
     public void upDateByCheckMoudle(CheckPicMoudle checkPicMoudle) {
         if (checkPicMoudle.getType() == 0) {

@@ -52,9 +52,15 @@ public class JubaoPicsAdapter extends BaseRecyclerViewAdapter<String> {
         }else{
             StringBuilder stringBuilder=new StringBuilder();
             for(int i=0;i<mDataList.size();i++){
+                if("testlogo".equals(mDataList.get(i))){
+                    continue;
+                }
                 stringBuilder.append(mDataList.get(i)+";");
             }
             String s = stringBuilder.toString();
+            if(s.length()==0){
+                return "";
+            }
             return s.substring(0,s.length()-1);
         }
     }

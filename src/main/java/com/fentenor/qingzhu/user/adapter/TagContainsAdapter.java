@@ -36,16 +36,23 @@ public class TagContainsAdapter extends BaseRecyclerViewAdapter<TagContainsMoudl
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         MyViewHolder viewHolder = (MyViewHolder) holder;
         TagContainsMoudle item = mDataList.get(position);
-        // The starting count comes from tagMoudleList_select; later taps adjust the displayed
-        // number in place.
-        viewHolder.tv_nums.setText(String.valueOf(item.tagMoudleList_select.size()));
+        // The starting count comes from the row's current selections; later taps adjust the
+        // displayed number in place.
+        viewHolder.tv_nums.setText(String.valueOf(countSelected(item)));
         viewHolder.tv_title.setText(item.getTypeName()+" (");
         // Icons cycle every five rows. For example, position 7 uses index 2, qingzhu_tezheng_3.
         viewHolder.image_tag.setImageResource(imageresources[position%imageresources.length]);
         setRecycl(item.tagMoudleList,viewHolder.tagBaseAdapter,viewHolder.tv_nums,position);
         // Keyed by row position, this holds the nested adapter most recently bound at that
         // position.
+        map.values().remove(viewHolder.tagBaseAdapter);
         map.put(String.valueOf(position),viewHolder.tagBaseAdapter);
+    }
+    private int countSelected(TagContainsMoudle item){
+        if (item.tagMoudleList==null) return item.tagMoudleList_select.size();
+        int n=0;
+        for (TagMoudle t : item.tagMoudleList) if (t.isselect) n++;
+        return n;
     }
     Map<String,TagBase2Adapter>  map=new HashMap<>();
 

@@ -1,6 +1,7 @@
 package com.fentenor.qingzhu.user.adapter;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -46,12 +47,22 @@ public class UserHostPageAdapter extends FragmentPagerAdapter {
         fragment.setArguments(bundle);
         return fragment;
     }
+
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (position == 0 && item instanceof UserDocFragment) {
+            fragmentDoc = (UserDocFragment) item;
+        }
+        return item;
+    }
     /**
      * Forwards only to the profile fragment, and ignores null. fragmentDoc exists only after
-     * getItem(0) has run.
+     * page 0 has been instantiated; until then the data is not forwarded.
      */
     public void setUserData(BaseData baseData){
-        if (null!=baseData){
+        if (null!=baseData && null!=fragmentDoc){
             fragmentDoc.setUserData(baseData);
         }
     }

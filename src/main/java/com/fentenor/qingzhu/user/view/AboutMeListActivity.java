@@ -139,16 +139,16 @@ public class AboutMeListActivity extends BaseActivityFullScreen implements IAbou
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         // The page is bumped before the request, so the response is for the next page. The page
-        // size is Integer.MAX_VALUE, not pageSize.
+        // size is pageSize, the same as the first load.
         page++;
-        aboutMePresenter.getAboutMeList(uesrid,page,Integer.MAX_VALUE);
+        aboutMePresenter.getAboutMeList(uesrid,page,pageSize);
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // A refresh always restarts from page 1.
+        // A refresh always restarts from page 1, with the same page size as load-more.
         page=1;
-        aboutMePresenter.getAboutMeList(uesrid,page,Integer.MAX_VALUE);
+        aboutMePresenter.getAboutMeList(uesrid,page,pageSize);
     }
 
     @Override

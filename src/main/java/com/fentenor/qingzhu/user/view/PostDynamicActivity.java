@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Editable;
@@ -192,6 +193,23 @@ public class PostDynamicActivity extends BaseActivityFullScreen implements IUplo
 
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (takePhone != null) {
+            outState.putString("takePhone", takePhone.getAbsolutePath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String savedPath = savedInstanceState.getString("takePhone");
+        if (savedPath != null) {
+            takePhone = new File(savedPath);
+        }
+    }
+
     /**
      * upLoadImages is reset so a second tap does not append to the paths from the last upload.
      */
@@ -356,17 +374,20 @@ public class PostDynamicActivity extends BaseActivityFullScreen implements IUplo
                     List<String> path = new ArrayList<>();
                     for (int i = 0; i < selectList.size(); i++) {
                         // The Android Q path is preferred when present; otherwise the compressed
-                        // path is used.
+                        // path, then the original path, is used.
                         if (selectList.get(i).getAndroidQToPath() != null) {
                             path.add(selectList.get(i).getAndroidQToPath());
-                        } else {
+                        } else if (selectList.get(i).getCompressPath() != null) {
                             path.add(selectList.get(i).getCompressPath());
+                        } else {
+                            path.add(selectList.get(i).getPath());
                         }
                     }
                     String vodUrl = path.get(0);
                     // Only the first item's extension decides the mode. An .mp4 replaces any
                     // picked pictures with the video tile.
-                    String sname = vodUrl.substring(vodUrl.lastIndexOf("."), vodUrl.length());
+                    int dotIndex = vodUrl.lastIndexOf(".");
+                    String sname = dotIndex >= 0 ? vodUrl.substring(dotIndex, vodUrl.length()) : "";
                     if (sname.equals(".mp4")) {
                         jubaoPicsAdapter.clearAll();
                         recyle_contents.setVisibility(View.GONE);

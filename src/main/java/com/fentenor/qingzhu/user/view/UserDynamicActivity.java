@@ -458,7 +458,7 @@ import java.util.List;
 
     @Override
     public void getList(List<DynamicModule> list) {
-        // On page 1 an empty list shows rel_nodata and never reaches SmartRefreshUtil. An empty
+        // On page 1 an empty list shows rel_nodata and still passes through SmartRefreshUtil. An empty
         // later page goes straight to setList, so the no-data view only changes on page 1. list
         // must not be null.
         if (page==1){
@@ -466,7 +466,7 @@ import java.util.List;
             if (list.size()==0){
                 recycleView.setVisibility(View.GONE);
                 rel_nodata.setVisibility(View.VISIBLE);
-
+                SmartRefreshUtil.setList(smart_refresh_layout,list,page,null,userDynamicAdapter );
             }else{
                 recycleView.setVisibility(View.VISIBLE);
                 rel_nodata.setVisibility(View.GONE);

@@ -302,7 +302,8 @@ public class UserHost2Activity extends BaseActivityFullScreen implements IUserRe
         //取向
         tv_inter_show.setText(infoBean.getOrientation());
         //所在城市
-        tv_city_show.setText(infoBean.getCity().split("-")[1]);
+        String[] cityParts = infoBean.getCity().split("-");
+        tv_city_show.setText(cityParts.length > 1 ? cityParts[1] : infoBean.getCity());
         //爱好
         tv_attr.setText(infoBean.getHobby());
         //标签

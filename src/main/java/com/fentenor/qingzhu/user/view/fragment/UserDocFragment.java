@@ -125,8 +125,8 @@ public class UserDocFragment extends BaseFragment implements IUserDocFragmentCon
     }
 
     /**
-     * getShape() must hold a '/', with the height before it and the weight after it. getCity()
-     * must hold a '-', and only the text after the first '-' is shown: "A-B-C" shows "B". split
+     * getShape() must hold a '/', with the height before it and the weight after it. Only the
+     * text after the first '-' of getCity() is shown: "A-B-C" shows "B", "B" shows "B". split
      * drops trailing empty parts, so "170/" gives one element and arr[1] throws
      * ArrayIndexOutOfBoundsException. A null shape or city throws NullPointerException.
      */
@@ -136,6 +136,6 @@ public class UserDocFragment extends BaseFragment implements IUserDocFragmentCon
         tv_weight.setText("体重:" + arr[1]);
         tv_feel.setText("感情:" + data.getEmotional());
         String[] arr2 = data.getCity().split("-");
-        tv_city.setText("地区:" + arr2[1]);
+        tv_city.setText("地区:" + (arr2.length > 1 ? arr2[1] : data.getCity()));
     }
 }

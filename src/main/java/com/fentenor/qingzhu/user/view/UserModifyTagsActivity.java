@@ -182,6 +182,7 @@ public class UserModifyTagsActivity extends BaseActivityFullScreen implements IU
                         tagAdapter_selected.notifyDataSetChangedOnIdle();
                     }
                 }else if (list_selected.size() >= maxSelect){
+                    module.isselect = false;
                     Toasts.show(ovelinShow);
                 }else{
                     list_xinagqu.get(position).isselect = true;
@@ -223,6 +224,7 @@ public class UserModifyTagsActivity extends BaseActivityFullScreen implements IU
                         tagAdapter_selected.notifyDataSetChangedOnIdle();
                     }
                 }else if (list_selected.size() >= maxSelect){
+                    module.isselect = false;
                     Toasts.show(ovelinShow);
                 }else{
                     list_xingge.get(position).isselect = true;

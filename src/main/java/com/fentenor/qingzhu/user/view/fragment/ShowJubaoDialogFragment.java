@@ -63,25 +63,27 @@ public class ShowJubaoDialogFragment extends DialogFragment {
     }
 
     /**
-     * Only the first call creates the fragment and stores arguments. Later calls change only the
-     * static reportID. onCreateDialog then resets reportID from the arguments of the first call.
+     * Only the first call creates the fragment. Every call stores its arguments in the cached
+     * instance, and onCreateDialog reads reportID from the arguments of the latest call.
      */
     public static ShowJubaoDialogFragment newInstance(String intentData, String type, String uuid) {
         reportID = intentData;
         if (loginDialogFragment == null) {
             loginDialogFragment = new ShowJubaoDialogFragment();
-            Bundle args = new Bundle();
-            args.putString("intentdatastring", intentData);
-            // type travels as a string under the key "intentdataint" and is parsed in
-            // onCreateDialog.
-            args.putString("intentdataint", type);
-            // The uuid key is written only when uuid is non-null. When it is absent, getString
-            // returns null and uuid stays null.
-            if (uuid != null) {
-                args.putString("intentdatastring2", uuid);
-            }
-            loginDialogFragment.setArguments(args);
+            loginDialogFragment.setArguments(new Bundle());
             lifecycleOwner = loginDialogFragment;
+        }
+        Bundle args = loginDialogFragment.getArguments();
+        args.putString("intentdatastring", intentData);
+        // type travels as a string under the key "intentdataint" and is parsed in
+        // onCreateDialog.
+        args.putString("intentdataint", type);
+        // The uuid key is removed when uuid is null, so getString returns null and uuid stays
+        // null.
+        if (uuid != null) {
+            args.putString("intentdatastring2", uuid);
+        } else {
+            args.remove("intentdatastring2");
         }
         return loginDialogFragment;
     }

@@ -22,9 +22,9 @@ public class VipHostPageFuncAdapter extends FragmentPagerAdapter {
 
 
     /**
-     * With several pages, fragments are cached in list and each new one is appended, so its index
-     * matches position only if positions are first requested in order from 0. Every page holds max
-     * items except the last, which holds lastNum. A single page is built fresh each time.
+     * With several pages, fragments are cached in list, each stored at the index of its position
+     * (unfilled positions hold null). Every page holds max items except the last, which holds
+     * lastNum. A single page is built fresh each time.
      */
     @Override
     public Fragment getItem(int position) {
@@ -32,22 +32,20 @@ public class VipHostPageFuncAdapter extends FragmentPagerAdapter {
         if(pageNum == 1){
             fragmentVipFunc = new FragmentVipFunc(lastNum);
         }else{
-            if(list.size()==0){
-                //第一次生成时
-                fragmentVipFunc = new FragmentVipFunc(max);
-                list.add(fragmentVipFunc);
-            }else if(position<=list.size()-1){
+            if(position<=list.size()-1 && list.get(position)!=null){
                 //生成重复时
                 fragmentVipFunc = list.get(position);
             }else {
                 //生成未有时
+                while(list.size()<=position){
+                    list.add(null);
+                }
                 if(position == (pageNum-1)){
                     fragmentVipFunc = new FragmentVipFunc(lastNum);
-                    list.add(fragmentVipFunc);
                 }else{
                     fragmentVipFunc = new FragmentVipFunc(max);
-                    list.add(fragmentVipFunc);
                 }
+                list.set(position, fragmentVipFunc);
 
             }
         }

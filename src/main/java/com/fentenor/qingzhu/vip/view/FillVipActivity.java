@@ -202,7 +202,9 @@ public class FillVipActivity extends BaseActivityFullScreen {
             public void onClick(View view) {
                 if (selectMoneyAboutAdapter_pay != null && selectMoneyAboutAdapter_fillcontents != null) {
                     selectpay = selectMoneyAboutAdapter_pay.getSelect();
-                    orderid = selectMoneyAboutAdapter_fillcontents.mDataList.get(selectMoneyAboutAdapter_fillcontents.getSelect()).getOrderId();
+                    int select = selectMoneyAboutAdapter_fillcontents.getSelect();
+                    orderid = selectMoneyAboutAdapter_fillcontents.mDataList != null && select >= 0 && select < selectMoneyAboutAdapter_fillcontents.mDataList.size()
+                            ? selectMoneyAboutAdapter_fillcontents.mDataList.get(select).getOrderId() : null;
                     //0 是微信，1是支付宝
                     switch (selectpay) {
                         case PAY_WECHAT:

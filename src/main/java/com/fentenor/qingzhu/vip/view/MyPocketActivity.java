@@ -156,7 +156,9 @@ public class MyPocketActivity extends BaseActivityFullScreen implements IMyPocke
                 // Both values are read at tap time from the adapters' current selections. A pay
                 // type other than 0 or 1 starts nothing.
                 selectpay = selectMoneyAboutAdapter_pay.getSelect();
-                orderid = selectMoneyAboutAdapter_money.mDataList.get(selectMoneyAboutAdapter_money.getSelect()).getOrderId();
+                int selectmoney = selectMoneyAboutAdapter_money.getSelect();
+                orderid = selectMoneyAboutAdapter_money.mDataList != null && selectmoney >= 0 && selectmoney < selectMoneyAboutAdapter_money.mDataList.size()
+                        ? selectMoneyAboutAdapter_money.mDataList.get(selectmoney).getOrderId() : null;
                 switch (selectpay) {
                     case PAY_WECHAT:
                         laquWechaApi();
@@ -174,10 +176,13 @@ public class MyPocketActivity extends BaseActivityFullScreen implements IMyPocke
                 dismissLoading();
                 if (dataModule != null) {
                     MoneyAboutModule user = dataModule.getInfo().getUserWallet();
-                    tv_num.setText(String.valueOf(user.getCoin()));
-                    selectMoneyAboutAdapter_money.setData(getContentsData(dataModule));
+                    if (user != null) {
+                        tv_num.setText(String.valueOf(user.getCoin()));
+                    }
+                    List<MoneyAboutModule> contents = getContentsData(dataModule);
+                    selectMoneyAboutAdapter_money.setData(contents);
                     selectMoneyAboutAdapter_money.notifyDataSetChanged();
-                    orderid = selectMoneyAboutAdapter_money.mDataList.get(0).getOrderId();
+                    orderid = contents.isEmpty() ? null : contents.get(0).getOrderId();
                 }
             }
         });

@@ -60,7 +60,14 @@ public interface IHttpCallback<T> {
 
     static Type getDataType(IHttpCallback<?> callback) {
         Type superclass = callback.getClass().getGenericSuperclass();
-        if (superclass == null) {
+        if (!(superclass instanceof ParameterizedType)) {
+            for (Type type : callback.getClass().getGenericInterfaces()) {
+                if (type instanceof ParameterizedType && ((ParameterizedType) type).getRawType() == IHttpCallback.class) {
+                    superclass = type;
+                }
+            }
+        }
+        if (!(superclass instanceof ParameterizedType)) {
             return Object.class;
         }
         return $Gson$Types.canonicalize(((ParameterizedType) superclass).getActualTypeArguments()[0]);

@@ -187,7 +187,7 @@ public class RetrofitHttpClient implements IHttpClient {
                 if (response.isSuccessful()) {
                     String resp = response.body().string();
                     Log.e("onResponse",resp);
-                    if (!resp.startsWith("{")){
+                    if (!resp.startsWith("{") && resp.indexOf("{") >= 0){
                         resp=resp.substring(resp.indexOf("{"),resp.length());
                         Log.e("onResponseRE",resp);
                     }
@@ -205,6 +205,7 @@ public class RetrofitHttpClient implements IHttpClient {
                 }
             } catch (Exception e) {
                 Logger.e(e, "callback: %s", callback.getClass().getName());
+                callback.onFailure(e);
             }
         }
 

@@ -111,8 +111,10 @@ public class UpLoadButton extends View {
         }
 
         paint.setStyle(Paint.Style.FILL);
-        // The fill is drawn only while progress is strictly between 0 and 1.
-        if (progress > 0 && progress < 1) {
+        // A full progress draws a solid fill; a partial one draws the gradient fill.
+        if (progress >= 1) {
+            canvas.drawRoundRect(rectF, radius, radius, paint);
+        } else if (progress > 0) {
 
             LinearGradient progressGradient = new LinearGradient(0, 0, width, 0, new int[]{blueColor, 0}, new float[]{progress, 0}, Shader.TileMode.CLAMP);
             paint.setShader(progressGradient);
@@ -120,8 +122,8 @@ public class UpLoadButton extends View {
             paint.setShader(null);
         }
 
-        statusText = "上传中" + CoutUtil.getIntFromRate(progress, 100) + "%";
-        if (TextUtils.isEmpty(statusText)) {
+        String text = TextUtils.isEmpty(statusText) ? "上传中" + CoutUtil.getIntFromRate(progress, 100) + "%" : statusText;
+        if (TextUtils.isEmpty(text)) {
             return;
         }
 
@@ -129,7 +131,7 @@ public class UpLoadButton extends View {
         rectF.right = width * progress;
 
         //绘制文字
-        float statusTextWidth = paint.measureText(statusText);
+        float statusTextWidth = paint.measureText(text);
         // This is the horizontal span of the centred text. With width 300 and text width 60, it
         // runs from 120 to 180.
         float progressStartX = width / 2 - statusTextWidth / 2;
@@ -143,8 +145,7 @@ public class UpLoadButton extends View {
             LinearGradient textGradient = new LinearGradient(progressStartX, 0, progressEndX, 0, new int[]{whiteColor, blueColor}, new float[]{textProgress, 0}, Shader.TileMode.CLAMP);
             paint.setShader(textGradient);
         }
-        paint.setColor(whiteColor);
-        canvas.drawText(statusText, width / 2, baseLine, paint);
+        canvas.drawText(text, width / 2, baseLine, paint);
         // Because onDraw reads the width from rectF.right, leaving it narrowed would shrink every
         // later frame.
         rectF.right = width;

@@ -2,11 +2,15 @@ package com.fentenor.qingzhu.user.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -50,6 +54,15 @@ public class FriendListTest extends AppTestBase {
         List<String> out = new ArrayList<>();
         for (BaseData group : adapter.mDataList) out.add(group.getNickname() + group.getUserInfoList().size());
         return out;
+    }
+
+    /** A finger held on the view past the long-press timeout, then lifted. */
+    private static void longPress(View view) {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        idleFor(ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 100);
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        idle();
     }
 
     @Test
@@ -100,10 +113,12 @@ public class FriendListTest extends AppTestBase {
         RecyclerView cRows = row(list, 2).findViewById(R.id.recy_contains);
         View row = row(cRows, 2);
         assertEquals("陈2", text(row, R.id.tv_name));
-        row.findViewById(R.id.rel_all_contains).performLongClick();
-        idle();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        longPress(row.findViewById(R.id.rel_all_contains));
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(pop.isShowing());
+        // the press that asks to delete does not also open the friend's page
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals("是否删除当前好友", text(pop.getContentView(), R.id.tv_title));
         pop.getContentView().findViewById(R.id.tv_cancle).performClick();
         waitUntil(() -> false, 300);

@@ -124,6 +124,20 @@ public class UserHostPageTest extends AppTestBase {
     }
 
     @Test
+    public void aCityWithoutProvinceStillFillsThePage() throws Exception {
+        signIn("13800000021", "我");
+        String other = newUser("13800000022", "小竹");
+        backend.setProfileField(other, "city", "深圳");
+        backend.setProfileField(other, "lable", "旅行,电影");
+        startService();
+
+        UserHost2Activity page = openPage(other);
+        assertEquals("深圳", ((TextView) page.findViewById(R.id.tv_city_show)).getText().toString());
+        assertEquals(2, ((RecyclerView) page.findViewById(R.id.recycle_tags)).getAdapter().getItemCount());
+        assertEquals("申请好友", ((TextView) page.findViewById(R.id.tv_request_show)).getText().toString());
+    }
+
+    @Test
     public void profileTabsShowBodyDataVisitorsAndNearbyPosts() throws Exception {
         signIn("13800000011", "我");
         String visitor = newUser("13800000012", "来访者");

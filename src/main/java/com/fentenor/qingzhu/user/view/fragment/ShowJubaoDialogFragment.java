@@ -52,7 +52,7 @@ public class ShowJubaoDialogFragment extends DialogFragment {
      * These statics are shared across all uses. newInstance hands back one cached instance.
      */
     private static LifecycleOwner lifecycleOwner;
-    private static ShowJubaoDialogFragment loginDialogFragment;
+    private static ShowJubaoDialogFragment jubaoDialogFragment;
     private static String reportID;
     private int type;
     private String uuid;
@@ -68,12 +68,12 @@ public class ShowJubaoDialogFragment extends DialogFragment {
      */
     public static ShowJubaoDialogFragment newInstance(String intentData, String type, String uuid) {
         reportID = intentData;
-        if (loginDialogFragment == null) {
-            loginDialogFragment = new ShowJubaoDialogFragment();
-            loginDialogFragment.setArguments(new Bundle());
-            lifecycleOwner = loginDialogFragment;
+        if (jubaoDialogFragment == null) {
+            jubaoDialogFragment = new ShowJubaoDialogFragment();
+            jubaoDialogFragment.setArguments(new Bundle());
+            lifecycleOwner = jubaoDialogFragment;
         }
-        Bundle args = loginDialogFragment.getArguments();
+        Bundle args = jubaoDialogFragment.getArguments();
         args.putString("intentdatastring", intentData);
         // type travels as a string under the key "intentdataint" and is parsed in
         // onCreateDialog.
@@ -85,7 +85,7 @@ public class ShowJubaoDialogFragment extends DialogFragment {
         } else {
             args.remove("intentdatastring2");
         }
-        return loginDialogFragment;
+        return jubaoDialogFragment;
     }
 
 

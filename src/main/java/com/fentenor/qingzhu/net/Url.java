@@ -3,8 +3,8 @@ package com.fentenor.qingzhu.net;
 public interface Url {
 
     //正式服务器
-      String BASE_URL = "http://203.0.113.10:8080/";
-      String WEBSOCKET_HOST_AND_PORT = "ws://203.0.113.10:8080/websocket/";
+      String BASE_URL = "https://203.0.113.10:8080/";
+      String WEBSOCKET_HOST_AND_PORT = "wss://203.0.113.10:8080/websocket/";
 
     //获取验证码
     String URL_GET_VERIFICATION_CODE = "qingzhu/getAuthCode";

@@ -67,12 +67,13 @@ public class UploadImageUtil {
         String path=img;
 
         // The object key is "date/MD5 of file name.extension", e.g. /sdcard/a/photo.jpg becomes
-        // <yyyy-MM-dd>/<md5 of "photo">.jpg. The path needs a "." after its last "/", otherwise
-        // substring throws.
-        String name=path.substring(path.lastIndexOf("/")+1,path.lastIndexOf("."));
-        String exname=path.substring(path.lastIndexOf(".")+1,path.length());
+        // <yyyy-MM-dd>/<md5 of "photo">.jpg. A name with no "." after its last "/" is taken
+        // whole, with no extension.
+        int dot=path.lastIndexOf(".")>path.lastIndexOf("/")?path.lastIndexOf("."):path.length();
+        String name=path.substring(path.lastIndexOf("/")+1,dot);
+        String exname=path.substring(Math.min(dot+1,path.length()));
 
-        asyncUpLoad(date+"/"+FileUtils.MD51(name) +"."+exname,path,oss,bucketName,handler);
+        asyncUpLoad(date+"/"+FileUtils.MD51(name) +(exname.isEmpty()?"":"."+exname),path,oss,bucketName,handler);
 
     }
 
@@ -106,11 +107,13 @@ public class UploadImageUtil {
                     handler.sendMessage(message);
                 }
 
-                // Failure is only logged, and the handler receives no message.
+                // Failure is logged, and the handler gets a message with what == 91, so the
+                // caller can stop waiting.
                 @Override
                 public void onFailure(PutObjectRequest request,
                                       ClientException clientExcepion,
                                       ServiceException serviceException) {
+                    handler.sendEmptyMessage(91);
                     // 请求异常
                     if (clientExcepion != null) {
                         // 本地异常如网络异常等

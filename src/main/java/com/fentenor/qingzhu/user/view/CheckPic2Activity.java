@@ -210,6 +210,10 @@ public class CheckPic2Activity extends BaseActivityFullScreen implements IUpload
                     dismissLoading();
                     checkPic2Presenter.applyUserIdentityAuth(Constant.baseData.getUserid(),postList.get(0),postList.get(1),itype);
                 }
+            } else if (msg.what == 91) {
+                // A failed upload ends the wait; submitting again starts over.
+                dismissLoading();
+                ToastUtils.showLong(Constant.UPLOAD_FAIL);
             }
         }
     };

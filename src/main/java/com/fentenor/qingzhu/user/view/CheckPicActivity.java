@@ -19,6 +19,7 @@ import com.fentenor.qingzhu.base.BaseActivityFullScreen;
 import com.fentenor.qingzhu.base.livedatas.LiveDataBus;
 import com.fentenor.qingzhu.base.module.BaseData;
 import com.fentenor.qingzhu.eventbusmes.EventMessage;
+import com.fentenor.qingzhu.tool.Constant;
 import com.fentenor.qingzhu.tool.UploadImageUtil;
 import com.fentenor.qingzhu.tool.ViewUtils;
 import com.fentenor.qingzhu.user.adapter.SelectPicAdapter;
@@ -239,7 +240,8 @@ public class CheckPicActivity extends BaseActivityFullScreen implements IUploadC
     /**
      * Uploads run one at a time. Each message with what == 90 appends the returned value to
      * postList, drops the head of upLoads and starts the next file with the same token. After the
-     * fourth file, the loading indicator is dismissed. Other messages are ignored.
+     * fourth file, the loading indicator is dismissed. A failed upload (what == 91) dismisses it
+     * with a toast. Other messages are ignored.
      */
     Handler handler = new Handler() {
         @Override
@@ -255,6 +257,9 @@ public class CheckPicActivity extends BaseActivityFullScreen implements IUploadC
                     //显示提交后的结果
                     ToastUtils.showLong("最后一条数据:" + postList.get(0));
                 }
+            } else if (msg.what == 91) {
+                dismissLoading();
+                ToastUtils.showLong(Constant.UPLOAD_FAIL);
             }
         }
     };

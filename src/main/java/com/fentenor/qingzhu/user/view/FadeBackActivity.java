@@ -25,6 +25,7 @@ import com.fentenor.qingzhu.base.livedatas.LiveDataBus;
 import com.fentenor.qingzhu.base.module.BaseData;
 import com.fentenor.qingzhu.base.module.DataModule;
 import com.fentenor.qingzhu.eventbusmes.EventMessage;
+import com.fentenor.qingzhu.tool.Constant;
 import com.fentenor.qingzhu.tool.ImageUtils;
 import com.fentenor.qingzhu.tool.UploadImageUtil;
 import com.fentenor.qingzhu.tool.ViewUtils;
@@ -258,7 +259,8 @@ public class FadeBackActivity extends BaseActivityFullScreen implements IUploadC
     /**
      * Each message with what == 90 appends "name;" and drops the queue head. The chain continues
      * until the queue is empty or the next entry is the placeholder. The trailing ";" is then cut,
-     * so "a;b;" becomes "a;b", and the request is posted.
+     * so "a;b;" becomes "a;b", and the request is posted. A failed upload (what == 91) ends the
+     * wait with a toast, and posting again starts over.
      */
     Handler handler = new Handler() {
         @Override
@@ -276,6 +278,9 @@ public class FadeBackActivity extends BaseActivityFullScreen implements IUploadC
                     jubao.filePath = pics;
                     LiveDataBus.get().with("apirequestfadback",JubaoModule.class).postValue(jubao);
                 }
+            } else if (msg.what == 91) {
+                dismissLoading();
+                ToastUtils.showLong(Constant.UPLOAD_FAIL);
             }
         }
     };

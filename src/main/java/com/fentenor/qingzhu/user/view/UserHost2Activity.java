@@ -537,6 +537,11 @@ public class UserHost2Activity extends BaseActivityFullScreen implements IUserRe
                     jubao.filePath = upLoadImages;
                     LiveDataBus.get().with("jubao", JubaoModule.class).postValue(jubao);
                 }
+            } else if (msg.what == 91) {
+                // A failed upload ends the wait, and what it had gathered is dropped.
+                upLoadImages = "";
+                dismissLoading();
+                ToastUtils.showToast(Constant.UPLOAD_FAIL);
             }
 
         }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fentenor.qingzhu.App;
 import com.fentenor.qingzhu.R;
 import com.fentenor.qingzhu.WebActivity;
 import com.fentenor.qingzhu.support.AppTestBase;
@@ -66,6 +67,14 @@ public class VerifyFeedbackAboutTest extends AppTestBase {
         row(types, 1).findViewById(R.id.rel_contains).performClick();
         ((EditText) screen.findViewById(R.id.edit_content)).setText("发布按钮没反应");
         screen.onActivityResult(188, Activity.RESULT_OK, pickerResult(imageFile("bug.png")));
+        // a failed upload ends the wait with a toast, and posting again sends it
+        System.setProperty(App.KEY_OSS_ENDPOINT, "http://127.0.0.1:1"); // nothing listens there
+        try {
+            screen.findViewById(R.id.tv_post).performClick();
+            assertTrue(waitUntil(() -> toasts.contains("上传失败"), 10000));
+        } finally {
+            System.setProperty(App.KEY_OSS_ENDPOINT, backend.ossEndpoint());
+        }
         screen.findViewById(R.id.tv_post).performClick();
         assertTrue(waitUntil(() -> !backend.feedbacks().isEmpty(), 10000));
         Map<String, String> f = backend.feedbacks().get(0);

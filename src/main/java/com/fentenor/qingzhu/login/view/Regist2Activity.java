@@ -263,7 +263,8 @@ public class Regist2Activity extends BaseActivityFullScreen implements IRegist2C
 
 
     // Passes six comma-joined fields in fixed order: user id, head URL, nickname, city, birth
-    // date, height/weight. A comma typed into the nickname adds an extra field.
+    // date, height/weight. A comma typed into the nickname goes as a full-width "，", so it adds
+    // no field.
     tv_over.setOnClickListener(new ClickProxy(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
@@ -271,16 +272,17 @@ public class Regist2Activity extends BaseActivityFullScreen implements IRegist2C
           Intent intent = new Intent(Regist2Activity.this, FillGenderActivity.class);
 
           String intentdatastring ;
-          // fileName stays null until getUploadToken runs. It is set before the upload starts, so
-          // the else branch is taken whether or not the upload finished.
+          // fileName stays null until getUploadToken runs, and goes back to null when the upload
+          // fails. It is set before the upload starts, so the else branch is taken while the
+          // upload is still running.
           if(fileName==null){
             intentdatastring =Constant.baseData.getUserid()+","+"https://example-bucket.oss.example/userlogo/a/default_userhead.jpg"
-              +","+edit_nickname.getText().toString()+","+tv_show_city.getText().toString()+","+
+              +","+edit_nickname.getText().toString().replace(",","，")+","+tv_show_city.getText().toString()+","+
               tv_show_age.getText().toString()+","+tv_show_personweight.getText().toString();
 
           }else{
             intentdatastring =Constant.baseData.getUserid()+","+Constant.URL_HEAD_IMG+"/"+fileName
-              +","+edit_nickname.getText().toString()+","+tv_show_city.getText().toString()+","+
+              +","+edit_nickname.getText().toString().replace(",","，")+","+tv_show_city.getText().toString()+","+
               tv_show_age.getText().toString()+","+tv_show_personweight.getText().toString();
 
           }
@@ -408,17 +410,17 @@ public class Regist2Activity extends BaseActivityFullScreen implements IRegist2C
     oss = new OSSClient(this, endpoint, credentialProvider, conf);
 
     String datestring=  TimeUtils.date2String(new Date(),new SimpleDateFormat("yyyy-MM-dd"));
-    // The path needs a '.' after its last '/'. Without one, substring gets an end before its start
-    // and throws.
-    String  filename= mLocalHeaderPath.substring(mLocalHeaderPath.lastIndexOf("/")+1,mLocalHeaderPath.lastIndexOf("."));
-    String  type= mLocalHeaderPath.substring(mLocalHeaderPath.lastIndexOf(".")+1,mLocalHeaderPath.length());
+    // A name with no '.' after its last '/' is taken whole, with no extension.
+    int dot= mLocalHeaderPath.lastIndexOf(".")>mLocalHeaderPath.lastIndexOf("/")?mLocalHeaderPath.lastIndexOf("."):mLocalHeaderPath.length();
+    String  filename= mLocalHeaderPath.substring(mLocalHeaderPath.lastIndexOf("/")+1,dot);
+    String  type= mLocalHeaderPath.substring(Math.min(dot+1,mLocalHeaderPath.length()));
 
     // Object key is "<yyyy-MM-dd>/<MD51 of base name>.<ext>". For example, ".../IMG_01.jpg" picked
     // on some day becomes "<that day>/<MD51("IMG_01")>.jpg".
     fileName = datestring+"/";
 
     filename = FileUtils.MD51(filename);
-    fileName+= filename+"."+type;
+    fileName+= filename+(type.isEmpty()?"":"."+type);
 
     asyncUpLoad(fileName,mLocalHeaderPath);
 
@@ -452,9 +454,10 @@ public class Regist2Activity extends BaseActivityFullScreen implements IRegist2C
         handler.sendMessage(message);
       }
 
-      // Failures are only logged. fileName keeps the key that was set before the upload.
+      // Failures are logged, and fileName goes back to null, so finishing uses the default head.
       @Override
       public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
+        fileName = null;
         // 请求异常
         if (clientException != null) {
           // 本地异常如网络异常等

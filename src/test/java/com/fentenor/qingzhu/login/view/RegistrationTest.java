@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.fentenor.qingzhu.App;
 import com.fentenor.qingzhu.R;
 import com.fentenor.qingzhu.main.view.MainHuanxinActivity;
 import com.fentenor.qingzhu.support.AppTestBase;
@@ -76,7 +77,11 @@ public class RegistrationTest extends AppTestBase {
 
     /** Step 1's fields (nickname, height/weight, birthday, city), then steps 2 and 3, ending on the main screen. */
     static void fillSteps(Regist2Activity regist) throws Exception {
-        ((TextView) regist.findViewById(R.id.edit_nickname)).setText("新用户");
+        fillSteps(regist, "新用户");
+    }
+
+    static void fillSteps(Regist2Activity regist, String nickname) throws Exception {
+        ((TextView) regist.findViewById(R.id.edit_nickname)).setText(nickname);
         regist.findViewById(R.id.lin_select_height_weight).performClick();
         idleFor(600);
         regist.showSelectHeightWeightPopuWindow.getRoot().findViewById(R.id.tv_confirm).performClick();
@@ -143,5 +148,48 @@ public class RegistrationTest extends AppTestBase {
 
         String key = backend.uploadedKeys().iterator().next();
         assertEquals(backend.ossEndpoint() + "/" + key, field(userid, "userlogo"));
+    }
+
+    @Test
+    public void aCommaInTheNicknameMovesNoOtherField() throws Exception {
+        Regist2Activity regist = codeLogin("13600000006");
+        String userid = Constant.baseData.getUserid();
+        fillSteps(regist, "小,明");
+        assertEquals("小，明", field(userid, "nickname"));
+        assertEquals(((TextView) regist.findViewById(R.id.tv_show_city)).getText().toString(), field(userid, "city"));
+        assertEquals("女", field(userid, "gender"));
+    }
+
+    /** The avatar picked at step 1, as the album returns it. */
+    private static void pickAvatar(Regist2Activity regist, String path) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        regist.findViewById(R.id.img_person_photo).performClick();
+        Intent pick = shadowOf(regist).getNextStartedActivity();
+        shadowOf(regist).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(path))));
+    }
+
+    @Test
+    public void anAvatarWithoutExtensionIsUploaded() throws Exception {
+        Regist2Activity regist = codeLogin("13600000007");
+        int before = backend.uploadedKeys().size();
+        pickAvatar(regist, imageFile("face"));
+        waitToast("上传成功");
+        assertEquals(before + 1, backend.uploadedKeys().size());
+    }
+
+    @Test
+    public void aFailedAvatarUploadRegistersTheDefaultHead() throws Exception {
+        Regist2Activity regist = codeLogin("13600000008");
+        String userid = Constant.baseData.getUserid();
+        System.setProperty(App.KEY_OSS_ENDPOINT, "http://127.0.0.1:1"); // nothing listens there
+        try {
+            pickAvatar(regist, imageFile("face.png"));
+            waitUntil("upload started", () -> regist.oss != null);
+            waitUntil("upload failed", () -> regist.fileName == null);
+        } finally {
+            System.setProperty(App.KEY_OSS_ENDPOINT, backend.ossEndpoint());
+        }
+        fillSteps(regist);
+        assertTrue(field(userid, "userlogo"), field(userid, "userlogo").endsWith("/default_userhead.jpg"));
     }
 }

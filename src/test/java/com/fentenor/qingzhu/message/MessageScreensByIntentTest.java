@@ -17,6 +17,7 @@ import com.fentenor.qingzhu.message.view.SysMessageListActivity;
 import com.fentenor.qingzhu.main.view.DynamicDetailActivity;
 import com.fentenor.qingzhu.support.AppTestBase;
 import com.fentenor.qingzhu.user.view.AboutMeListActivity;
+import com.jalvino.okhttpretrofit.HttpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,23 @@ public class MessageScreensByIntentTest extends AppTestBase {
         MyGroupActivity groups = start(MyGroupActivity.class, null);
         assertEquals("我加入的群组", ((TextView) groups.findViewById(R.id.tv_title)).getText().toString());
         start(ConversationListActivity.class, null);
+    }
+
+    @Test
+    public void aLoadMoreThatFailedIsAskedForAgain() throws Exception {
+        String userid = signIn("13800000504", "小雨");
+        for (int i = 0; i < 10; i++) backend.addSystemNotice(userid, "通知" + i, "内容" + i);
+        SysMessageListActivity notices = start(SysMessageListActivity.class, null);
+        RecyclerView list = notices.findViewById(R.id.recycleView);
+        waitUntil("first page", () -> list.getAdapter().getItemCount() == 10);
+
+        // the server can't be reached for the next page, and can again for the next pull
+        HttpUtils.initMainClient("http://127.0.0.1:1/"); // nothing listens there
+        notices.onLoadMore(null);
+        waitUntil(() -> false, 2000);
+        HttpUtils.initMainClient(backend.url());
+        notices.onLoadMore(null);
+        waitUntil("second page", () -> list.getAdapter().getItemCount() == 11);
     }
 
     @Test

@@ -27,19 +27,21 @@ public class SysMessageListActivityPresenter extends BasePresenter<ISysMessageLi
                 if (code == 200) {
                     if (result != null) {
                         if (result.getStatus() == 0) {
-                            // The list goes to the view unchanged; the status argument is always 1
-                            // here.
+                            // The list goes to the view unchanged with status 1; every failure
+                            // below passes status 0 and no list.
                             getView().getSystemNotice(result.getInfo().getUserNoticeList(), 1);
 
                         } else {
                             // A nonzero body status shows the server's own message as a long
                             // toast.
                             ToastUtils.showLong(result.getMessage());
+                            getView().getSystemNotice(null, 0);
                         }
                     }
                 } else {
                     // Non-200 codes show a generic network-error toast.
                     Toasts.show("网络出错，请稍后重试");
+                    getView().getSystemNotice(null, 0);
                 }
             }
 
@@ -48,6 +50,7 @@ public class SysMessageListActivityPresenter extends BasePresenter<ISysMessageLi
                 super.onFailure(t, errorNo, strMsg);
                 if (strMsg != null)
                     Toasts.show(strMsg);
+                getView().getSystemNotice(null, 0);
             }
         });
     }

@@ -93,7 +93,7 @@ public class SysMessageListActivity extends BaseActivityFullScreen implements On
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // Incremented before the request and not rolled back if the request fails.
+        // Incremented before the request; getSystemNotice rolls it back if the request fails.
         page++;
         sysMessageListActivityPresenter.getSystemNotice(page,pageSize);
     }
@@ -107,6 +107,13 @@ public class SysMessageListActivity extends BaseActivityFullScreen implements On
 
     @Override
     public void getSystemNotice(List<SystemModule> list, int status) {
+        // A failed request (status 0) gives its page back, so the next load-more asks for it again.
+        if (status != 1) {
+            if (page > 1) page--;
+            smart_refresh_layout.finishRefresh(false);
+            smart_refresh_layout.finishLoadMore(false);
+            return;
+        }
         // setList reads the current page, so page must still match the request that produced this
         // list.
         SmartRefreshUtil.setList(smart_refresh_layout, list, page,rel_nodata,sysmessageListAdapter);

@@ -135,5 +135,11 @@ public class FriendListTest extends AppTestBase {
         assertFalse(backend.areFriends(me, friend));
         assertFalse(EMClient.getInstance().contactManager().getAllContactsFromServer().contains(friend));
         assertTrue(EMClient.getInstance().contactManager().getAllContactsFromServer().contains(chen.get(3)));
+
+        // the list reloaded after the delete is what search filters and restores
+        query.setText("陈");
+        waitUntil("search after delete", () -> groups(adapter).equals(Arrays.asList("C7")));
+        query.setText("");
+        waitUntil("search cleared after delete", () -> groups(adapter).equals(Arrays.asList("A8", "B8", "C7")));
     }
 }

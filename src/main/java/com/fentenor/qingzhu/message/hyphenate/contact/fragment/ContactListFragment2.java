@@ -59,12 +59,8 @@ public class ContactListFragment2 extends BaseFragment implements View.OnClickLi
     public QingzhuSideBarPresenter presenter;
 
     /**
-     * resultlist is reused by every search and is cleared at the start of each pass.
-     */
-    private List<BaseData> resultlist = new ArrayList<>();
-    /**
      * origins keeps the ungrouped friend list that search filters and that clearing the search
-     * restores.
+     * restores. A refresh starts it anew, so the list the refresh loads becomes the search base.
      */
     List<BaseData> origins = new ArrayList<>();
 
@@ -134,7 +130,8 @@ public class ContactListFragment2 extends BaseFragment implements View.OnClickLi
         EaseThreadManager.getInstance().runOnIOThread(new Runnable() {
             @Override
             public void run() {
-                resultlist.clear();
+                // Each pass fills its own list, as passes run on the IO pool at the same time.
+                List<BaseData> resultlist = new ArrayList<>();
 
                 for (BaseData baseData : origins) {
                     EaseUser user = new EaseUser();
@@ -193,10 +190,11 @@ public class ContactListFragment2 extends BaseFragment implements View.OnClickLi
         smart_refresh.finishRefresh();
         if (page == 1) {
             if (list != null && list.size() != 0) {
-                // origins is filled only by the first non-empty page-1 list; later page-1 lists,
-                // including search results, leave it unchanged.
+                // origins is filled only by the first non-empty page-1 list after a load or a
+                // refresh; later page-1 lists, including search results, leave it unchanged. It is
+                // replaced, not filled in place, as a search may be reading it.
                 if (origins.size() == 0) {
-                    origins.addAll(list);
+                    origins = new ArrayList<>(list);
                 }
                 EaseThreadManager.getInstance().runOnIOThread(() -> {
                     // Store writes and grouping run off the main thread before the adapter is
@@ -243,11 +241,13 @@ public class ContactListFragment2 extends BaseFragment implements View.OnClickLi
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
+        origins = new ArrayList<>();
         userGetUserInfoPresenter.getFrinedsList(Constant.baseData.getUserid(), page, perpage);
     }
 
     public void refr() {
         page = 1;
+        origins = new ArrayList<>();
         userGetUserInfoPresenter.getFrinedsList(Constant.baseData.getUserid(), page, perpage);
     }
 }

@@ -1,6 +1,7 @@
 package com.fentenor.qingzhu.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -49,5 +50,24 @@ public class LoginByPasswordTest extends AppTestBase {
         assertEquals(userid, Constant.baseData.getUserid());
         assertEquals(userid, EMClient.getInstance().getCurrentUser());
         assertTrue(HyphenateHelper.getInstance().isAutoLogin());
+    }
+
+    @Test
+    public void thePasswordPageOutlivesARotation() throws Exception {
+        String phone = "13700000004";
+        backend.createUser(phone, "secret12", "小兰", "女", "武汉市");
+        start(LoginActivity.class, null);
+        idleFor(100);
+        page2().findViewById(R.id.tv_account).performClick();
+        idleFor(600);
+        LoginActivity turned = (LoginActivity) screens.get(screens.size() - 1).recreate().get();
+        idleFor(600);
+        assertNotNull(loginDialog(turned));
+        // the page on screen is the one that answers
+        View p = page3();
+        type(p, R.id.edt_phone, phone);
+        type(p, R.id.edt_password, "wrongpass");
+        p.findViewById(R.id.tv_login).performClick();
+        assertTrue(toastShown("账号或密码错误"));
     }
 }

@@ -33,12 +33,13 @@ public class Login1DialogFragment extends BaseFragment {
 
 
     /**
-     * Single shared instance. Callers should go through newInstance; the public constructor is for the framework.
+     * Single shared instance. Callers should go through newInstance; the public constructor is for the framework,
+     * and the instance it builds on a restore becomes the shared one.
      */
     private static Login1DialogFragment login1DialogFragment;
 
     public Login1DialogFragment() {
-
+        login1DialogFragment = this;
     }
 
     /**

@@ -63,6 +63,14 @@ public class Login2DialogFragment extends BaseFragment {
     private static Login2DialogFragment login2DialogFragment;
 
     /**
+     * For the framework too: the instance it builds on a restore becomes the one newInstance hands
+     * out.
+     */
+    public Login2DialogFragment() {
+        login2DialogFragment = this;
+    }
+
+    /**
      * Returns the host activity, so this is null while the fragment is detached.
      */
     @Override

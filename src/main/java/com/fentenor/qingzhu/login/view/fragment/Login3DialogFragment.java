@@ -19,12 +19,15 @@ import com.jalvino.utils.proxy.ClickProxy;
 @LayoutInject(getLayout = R.layout.pop_login_3)
 public class Login3DialogFragment extends BaseFragment {
     /**
-     * Only instance ever handed out. LoginDialogFragment relies on newInstance returning the same
-     * object, so it can test isAdded and hide or show it across transactions.
+     * Only instance newInstance hands out. LoginDialogFragment relies on newInstance returning the
+     * same object, so it can test isAdded and hide or show it across transactions. The public
+     * constructor is for the framework: the instance it builds on a restore becomes this one.
      */
     private static Login3DialogFragment login3DialogFragment;
 
-    private Login3DialogFragment() {}
+    public Login3DialogFragment() {
+        login3DialogFragment = this;
+    }
 
     public static Login3DialogFragment newInstance() {
         if (null == login3DialogFragment) {

@@ -121,8 +121,10 @@ public class LoginDialogFragment extends DialogFragment {
         tv_bottom_show = (TextView) view.findViewById(R.id.tv_bottom_show);
         image_back.setVisibility(View.GONE);
         setBottomShow();
-        // Login2 is the page shown first.
-        getChildFragmentManager().beginTransaction().add(R.id.frag_main, Login2DialogFragment.newInstance()).commit();
+        // Login2 is the page shown first; on a restore it is back already.
+        if (!Login2DialogFragment.newInstance().isAdded()) {
+            getChildFragmentManager().beginTransaction().add(R.id.frag_main, Login2DialogFragment.newInstance()).commit();
+        }
         currentFragment = Login1DialogFragment.newInstance();
         observer();
     }

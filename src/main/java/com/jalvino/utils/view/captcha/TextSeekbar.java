@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.view.ContextThemeWrapper;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 
@@ -21,7 +22,9 @@ class TextSeekbar extends AppCompatSeekBar {
     }
 
     public TextSeekbar(Context context, AttributeSet attrs) {
-        this(context, attrs, R.style.MySeekbarSytle);
+        // MySeekbarSytle is a style, not a theme attribute, so it is laid over the theme and no
+        // default-style attribute is asked for.
+        this(new ContextThemeWrapper(context, R.style.MySeekbarSytle), attrs, 0);
     }
 
     public TextSeekbar(Context context, AttributeSet attrs, int defStyleAttr) {
